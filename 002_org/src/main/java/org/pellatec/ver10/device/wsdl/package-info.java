@@ -1,0 +1,9 @@
+/**
+ * Elements in this package are namespace-qualified, so JAXB writes them with the device WSDL
+ * namespace.
+ */
+@XmlSchema(namespace = "http://www.pellatec.org/ver10/device/wsdl", elementFormDefault = XmlNsForm.QUALIFIED)
+package org.pellatec.ver10.device.wsdl;
+
+import javax.xml.bind.annotation.XmlNsForm;
+import javax.xml.bind.annotation.XmlSchema;

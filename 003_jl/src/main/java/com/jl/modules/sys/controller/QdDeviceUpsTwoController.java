@@ -1,0 +1,42 @@
+package com.jl.modules.sys.controller;
+
+import com.jl.common.utils.PageUtils;
+import com.jl.common.utils.R;
+import com.jl.modules.sys.entity.dto.CommonDeviceDTO;
+import com.jl.modules.sys.service.QdDeviceUpsTwoService;
+
+import io.swagger.annotations.Api;
+import io.swagger.annotations.ApiOperation;
+
+import lombok.AllArgsConstructor;
+
+import org.springframework.web.bind.annotation.GetMapping;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RestController;
+
+/**
+ * 设备UPS接口2版
+ */
+@Api(tags = "设备UPS接口2版")
+@RestController
+@AllArgsConstructor
+@RequestMapping("sys/qdDeviceUpsTwo")
+public class QdDeviceUpsTwoController {
+
+    private final QdDeviceUpsTwoService qdDeviceUpsTwoService;
+
+    /**
+     * 获取UPS设备列表
+     * @param dto 数据
+     * @see CommonDeviceDTO
+     * @return R
+     * @see R
+     */
+    @ApiOperation(value = "获取UPS列表", notes = "获取UPS分页列表数据")
+    @GetMapping("/list")
+    public R list(CommonDeviceDTO dto) {
+        // The dto is bound from the query string, and the page is returned under the key "page".
+        PageUtils page = qdDeviceUpsTwoService.queryPage(dto);
+        return R.ok().put("page", page);
+    }
+}

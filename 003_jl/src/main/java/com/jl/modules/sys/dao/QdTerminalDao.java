@@ -1,0 +1,12 @@
+package com.jl.modules.sys.dao;
+
+import com.baomidou.mybatisplus.mapper.BaseMapper;
+import com.jl.modules.sys.entity.QdTerminalEntity;
+
+/**
+ * <p>终端 Dao接口</p>
+ *
+ */
+public interface QdTerminalDao extends BaseMapper<QdTerminalEntity> {
+	
+}

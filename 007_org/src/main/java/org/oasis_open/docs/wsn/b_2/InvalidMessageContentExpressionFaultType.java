@@ -1,0 +1,22 @@
+package org.oasis_open.docs.wsn.b_2;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlType;
+
+import org.oasis_open.docs.wsrf.bf_2.BaseFaultType;
+
+/**
+ * <p>Java class for InvalidMessageContentExpressionFaultType
+ * complex type. The Subscribe operation has been requested with a message content
+ * expression that is not supported by the NotificationProducer.
+ * </p>
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "InvalidMessageContentExpressionFaultType")
+public class InvalidMessageContentExpressionFaultType
+    extends BaseFaultType
+{
+
+
+}

@@ -1,0 +1,22 @@
+package org.oasis_open.docs.wsn.b_2;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlType;
+
+import org.oasis_open.docs.wsrf.bf_2.BaseFaultType;
+
+/**
+ * <p>Java class for MultipleTopicsSpecifiedFaultType complex
+ * type. The Subscribe operation was passed more than one topic or filter where only one
+ * is supported.
+ * </p>
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "MultipleTopicsSpecifiedFaultType")
+public class MultipleTopicsSpecifiedFaultType
+    extends BaseFaultType
+{
+
+
+}

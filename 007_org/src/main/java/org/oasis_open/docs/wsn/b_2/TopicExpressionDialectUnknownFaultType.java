@@ -1,0 +1,22 @@
+package org.oasis_open.docs.wsn.b_2;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlType;
+
+import org.oasis_open.docs.wsrf.bf_2.BaseFaultType;
+
+/**
+ * <p>Java class for TopicExpressionDialectUnknownFaultType
+ * complex type. The Subscribe operation has been requested with a topic expression that
+ * specifies an unknown dialect.
+ * </p>
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "TopicExpressionDialectUnknownFaultType")
+public class TopicExpressionDialectUnknownFaultType
+    extends BaseFaultType
+{
+
+
+}

@@ -1,0 +1,21 @@
+package org.oasis_open.docs.wsn.b_2;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlType;
+
+import org.oasis_open.docs.wsrf.bf_2.BaseFaultType;
+
+/**
+ * <p>Java class for UnableToDestroyPullPointFaultType complex
+ * type. A pull point could not be destroyed in response to a Destroy request.
+ * </p>
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "UnableToDestroyPullPointFaultType")
+public class UnableToDestroyPullPointFaultType
+    extends BaseFaultType
+{
+
+
+}

@@ -1,0 +1,8 @@
+/**
+ * Fault base types bind only when elements are qualified with the bf-2 namespace.
+ */
+@XmlSchema(namespace = "http://docs.oasis-open.org/wsrf/bf-2", elementFormDefault = XmlNsForm.QUALIFIED)
+package org.oasis_open.docs.wsrf.bf_2;
+
+import jakarta.xml.bind.annotation.XmlNsForm;
+import jakarta.xml.bind.annotation.XmlSchema;

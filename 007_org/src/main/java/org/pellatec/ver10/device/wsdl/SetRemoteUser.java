@@ -1,0 +1,53 @@
+package org.pellatec.ver10.device.wsdl;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlElement;
+import jakarta.xml.bind.annotation.XmlRootElement;
+import jakarta.xml.bind.annotation.XmlType;
+
+import org.pellatec.ver10.schema.RemoteUser;
+
+/**
+ * <p>Java class for anonymous complex type.
+ *
+ *
+*/
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "", propOrder = {
+    "remoteUser"
+})
+@XmlRootElement(name = "SetRemoteUser")
+public class SetRemoteUser {
+
+    // Not marked required, so a null remoteUser is legal. When it is null the RemoteUser element
+    // is left out of the request entirely rather than sent empty. Callers must expect null from
+    // the getter on unmarshalled messages.
+    @XmlElement(name = "RemoteUser")
+    protected RemoteUser remoteUser;
+
+    /**
+     * Gets the value of the remoteUser property.
+     *
+     * @return
+     *     possible object is
+     *     {@link RemoteUser }
+     *
+     */
+    public RemoteUser getRemoteUser() {
+        return remoteUser;
+    }
+
+    /**
+     * Sets the value of the remoteUser property.
+     *
+     * @param value
+     *     allowed object is
+     *     {@link RemoteUser }
+     *
+     */
+    public void setRemoteUser(RemoteUser value) {
+        this.remoteUser = value;
+    }
+
+}

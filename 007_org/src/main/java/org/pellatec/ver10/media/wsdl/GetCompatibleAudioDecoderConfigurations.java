@@ -1,0 +1,66 @@
+package org.pellatec.ver10.media.wsdl;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlElement;
+import jakarta.xml.bind.annotation.XmlRootElement;
+import jakarta.xml.bind.annotation.XmlType;
+
+/**
+ * List all the AudioDecoderConfigurations that
+ * are compatible with a certain media profile.
+ *
+ *
+ *
+ * <p>Java class for anonymous complex type.
+ *
+ * <p>The following schema fragment specifies the expected content contained within this class.
+ *
+ * <pre>{@code
+ * <complexType>
+ *   <complexContent>
+ *     <restriction base="{http://www.w3.org/2001/XMLSchema}anyType">
+ *       <sequence>
+ *         <element name="ProfileToken" type="{http://www.pellatec.org/ver10/schema}ReferenceToken"/>
+ *       </sequence>
+ *     </restriction>
+ *   </complexContent>
+ * </complexType>
+ * }</pre>
+ *
+ *
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "", propOrder = {
+    "profileToken"
+})
+@XmlRootElement(name = "GetCompatibleAudioDecoderConfigurations")
+public class GetCompatibleAudioDecoderConfigurations {
+
+    // required = true only shapes the generated schema; JAXB will still marshal with the element
+    // missing if this stays null, so callers must set it.
+    @XmlElement(name = "ProfileToken", required = true)
+    protected String profileToken;
+
+    /**
+     * Gets the value of the profileToken property.
+     *
+     *
+     */
+    public String getProfileToken() {
+        // May be null after unmarshalling if the peer left ProfileToken out, since the required
+        // flag is not enforced on read.
+        return profileToken;
+    }
+
+    /**
+     * Sets the value of the profileToken property.
+     *
+     *
+     */
+    public void setProfileToken(String value) {
+        // Stored as given, with no null or empty check.
+        this.profileToken = value;
+    }
+
+}

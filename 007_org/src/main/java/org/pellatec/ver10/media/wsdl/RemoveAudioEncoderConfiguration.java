@@ -1,0 +1,31 @@
+package org.pellatec.ver10.media.wsdl;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlElement;
+import jakarta.xml.bind.annotation.XmlRootElement;
+import jakarta.xml.bind.annotation.XmlType;
+
+/**
+ * Request wrapper holding one required ProfileToken element; with FIELD access, JAXB binds the
+ * field and not the accessors.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "", propOrder = {
+    "profileToken"
+})
+@XmlRootElement(name = "RemoveAudioEncoderConfiguration")
+public class RemoveAudioEncoderConfiguration {
+
+    @XmlElement(name = "ProfileToken", required = true)
+    protected String profileToken;
+
+    public String getProfileToken() {
+        return profileToken;
+    }
+
+    public void setProfileToken(String value) {
+        this.profileToken = value;
+    }
+
+}

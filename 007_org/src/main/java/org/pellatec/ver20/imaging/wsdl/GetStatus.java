@@ -1,0 +1,68 @@
+package org.pellatec.ver20.imaging.wsdl;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlElement;
+import jakarta.xml.bind.annotation.XmlRootElement;
+import jakarta.xml.bind.annotation.XmlType;
+
+/**
+ * <p>
+ * Java-Klasse für anonymous complex type.
+ * 
+ * <p>
+ * Das folgende Schemafragment gibt den erwarteten Content an, der in dieser Klasse enthalten ist.
+ * 
+ * <pre>
+ * &lt;complexType>
+ *   &lt;complexContent>
+ *     &lt;restriction base="{http://www.w3.org/2001/XMLSchema}anyType">
+ *       &lt;sequence>
+ *         &lt;element name="VideoSourceToken" type="{http://www.pellatec.org/ver10/schema}ReferenceToken"/>
+ *       &lt;/sequence>
+ *     &lt;/restriction>
+ *   &lt;/complexContent>
+ * &lt;/complexType>
+ * </pre>
+ * 
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "", propOrder = {
+    "videoSourceToken"
+})
+@XmlRootElement(name = "GetStatus")
+public class GetStatus {
+
+    // Required in the schema, yet JAXB neither rejects a missing element nor writes one for null,
+    // so requests may leave without a token.
+    @XmlElement(name = "VideoSourceToken", required = true)
+    protected String videoSourceToken;
+
+    /**
+     * Ruft den Wert der videoSourceToken-Eigenschaft ab.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getVideoSourceToken() {
+        // Returns null when the element was missing from the parsed request.
+        return videoSourceToken;
+    }
+
+    /**
+     * Legt den Wert der videoSourceToken-Eigenschaft fest.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setVideoSourceToken(String value) {
+        // Nothing is checked; an empty or unknown token reaches the device and only fails there.
+        this.videoSourceToken = value;
+    }
+
+}

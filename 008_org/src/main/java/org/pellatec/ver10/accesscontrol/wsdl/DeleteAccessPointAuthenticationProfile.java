@@ -1,0 +1,67 @@
+package org.pellatec.ver10.accesscontrol.wsdl;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for anonymous complex type.
+ * 
+ * <p>The following schema fragment specifies the expected content contained within this class.
+ * 
+ * <pre>
+ * &lt;complexType>
+ *   &lt;complexContent>
+ *     &lt;restriction base="{http://www.w3.org/2001/XMLSchema}anyType">
+ *       &lt;sequence>
+ *         &lt;element name="Token" type="{http://www.pellatec.org/ver10/accesscontrol/wsdl}AccessPointReference"/>
+ *       &lt;/sequence>
+ *     &lt;/restriction>
+ *   &lt;/complexContent>
+ * &lt;/complexType>
+ * </pre>
+ * 
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "", propOrder = {
+    "token"
+})
+@XmlRootElement(name = "DeleteAccessPointAuthenticationProfile")
+public class DeleteAccessPointAuthenticationProfile {
+
+    // Names the access point whose authentication profile is removed, not the profile itself.
+    @XmlElement(name = "Token", required = true)
+    protected String token;
+
+    /**
+     * 
+     * 	AccessPoint token 
+     * 
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getToken() {
+        // Null when unset or missing from the message.
+        return token;
+    }
+
+    /**
+     * Sets the value of the token property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setToken(String value) {
+        // Stored as is, with no check on format or existence.
+        this.token = value;
+    }
+
+}

@@ -1,0 +1,59 @@
+package org.pellatec.ver10.appmgmt.wsdl;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for anonymous complex type.
+ * <p>
+ * <p>The following schema fragment specifies the expected content contained within this class.
+ * <p>
+ * <pre>
+ * &lt;complexType>
+ *   &lt;complexContent>
+ *     &lt;restriction base="{http://www.w3.org/2001/XMLSchema}anyType">
+ *       &lt;sequence>
+ *         &lt;element name="DeviceId" type="{http://www.w3.org/2001/XMLSchema}string"/>
+ *       &lt;/sequence>
+ *     &lt;/restriction>
+ *   &lt;/complexContent>
+ * &lt;/complexType>
+ * </pre>
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "", propOrder = {
+        "deviceId"
+})
+@XmlRootElement(name = "GetDeviceIdResponse")
+public class GetDeviceIdResponse {
+
+    // AppManagement.getDeviceId names this class as its response wrapper, and its WebResult
+    // DeviceId is carried in this field. The value is a plain String.
+    @XmlElement(name = "DeviceId", required = true)
+    protected String deviceId;
+
+    /**
+     * Gets the value of the deviceId property.
+     *
+     * @return possible object is
+     * {@link String }
+     */
+    public String getDeviceId() {
+        // Returns null when no DeviceId element was unmarshalled.
+        return deviceId;
+    }
+
+    /**
+     * Sets the value of the deviceId property.
+     *
+     * @param value allowed object is
+     *              {@link String }
+     */
+    public void setDeviceId(String value) {
+        this.deviceId = value;
+    }
+
+}

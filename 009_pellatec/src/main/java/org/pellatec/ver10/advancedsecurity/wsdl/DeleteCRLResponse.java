@@ -1,0 +1,16 @@
+package org.pellatec.ver10.advancedsecurity.wsdl;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Empty response. Its presence alone signals that the CRL was deleted.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "")
+@XmlRootElement(name = "DeleteCRLResponse")
+public class DeleteCRLResponse {
+
+}

@@ -1,0 +1,17 @@
+package org.pellatec.ver10.doorcontrol.wsdl;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Empty response element confirming UnlockDoor.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "")
+@XmlRootElement(name = "UnlockDoorResponse")
+public class UnlockDoorResponse {
+
+
+}

@@ -1,0 +1,30 @@
+package org.pellatec.ver10.schedule.wsdl;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Request for full special day groups by token, sent as repeated Token elements.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "", propOrder = {"token"})
+@XmlRootElement(name = "GetSpecialDayGroups")
+public class GetSpecialDayGroups {
+
+    @XmlElement(name = "Token", required = true)
+    protected List<String> token;
+
+    // Returns the live list, creating it if needed; callers add tokens to it in place.
+    public List<String> getToken() {
+        if (token == null) {
+            token = new ArrayList<String>();
+        }
+        return this.token;
+    }
+}
