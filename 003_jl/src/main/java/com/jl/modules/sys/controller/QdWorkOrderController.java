@@ -230,7 +230,7 @@ public class QdWorkOrderController {
     @PostMapping("/assignAccount")
     public R assignAccount(@RequestBody Map<String, Object> params) {
         String accountId = (String) params.get("accountId");
-        List<?> workOrderIds = (List<?>) params.get("workOrderIds");
+        List<? extends java.io.Serializable> workOrderIds = (List<? extends java.io.Serializable>) params.get("workOrderIds");
         if (StringUtils.isNotBlank(accountId) && !CollectionUtils.isEmpty(workOrderIds)) {
             QdAccountEntity account = qdAccountService.selectById(accountId);
             if (account == null)

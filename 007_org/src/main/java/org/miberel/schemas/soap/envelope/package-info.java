@@ -4,4 +4,4 @@
 @XmlSchema(namespace = "http://schemas.miberel.org/soap/envelope/")
 package org.miberel.schemas.soap.envelope;
 
-import jakarta.xml.bind.annotation.XmlSchema;
+import javax.xml.bind.annotation.XmlSchema;

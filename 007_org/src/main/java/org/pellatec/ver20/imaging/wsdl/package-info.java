@@ -4,5 +4,5 @@
 @XmlSchema(namespace = "http://www.pellatec.org/ver20/imaging/wsdl", elementFormDefault = XmlNsForm.QUALIFIED)
 package org.pellatec.ver20.imaging.wsdl;
 
-import jakarta.xml.bind.annotation.XmlNsForm;
-import jakarta.xml.bind.annotation.XmlSchema;
+import javax.xml.bind.annotation.XmlNsForm;
+import javax.xml.bind.annotation.XmlSchema;

@@ -30,7 +30,7 @@ import de.talrator.v5.re.shared.srpc.RspReadPreviousFrame;
 import de.talrator.v5.shared.Basic;
 import de.talrator.v5.shared.net.srpc.RequestWrapper;
 import de.talrator.v5.shared.net.srpc.TCPConnectionInfo;
-import de.talrator.v5.shared.net.srpc.re.ReqStatusContent;
+import de.talrator.v5.re.shared.srpc.ReqStatusContent;
 import de.talrator.v5.shared.networking.srpc.GObject;
 import de.talrator.v5.shared.networking.srpc.Methods;
 import de.talrator.v5.shared.networking.srpc.RequestHandlerCallback;

@@ -1,6 +1,6 @@
 package de.talrator.v5.re.md.shared.srpc;
 
-import de.talrator.v5.re.md.server.sql.DataObjectBackupInfo;
+import de.talrator.v5.re.shared.DataObjectBackupInfo;
 import de.talrator.v5.shared.networking.srpc.GObject;
 
 import java.util.List;
@@ -27,14 +27,14 @@ public class RspGetFailedBackups {
 		for (int i = 0; i < backupList.size(); i++) {
 			DataObjectBackupInfo dataObjectBackupInfo = backupList.get(i);
 			GObject goBackup = GObject.createList();
-			goBackup.addChild(dataObjectBackupInfo.contentID);
-			goBackup.addChild(dataObjectBackupInfo.contentAlias);
-			goBackup.addChild(dataObjectBackupInfo.tsStartOfBackup);
+			goBackup.addChild(dataObjectBackupInfo.getContentId());
+			goBackup.addChild(dataObjectBackupInfo.getContentAlias());
+			goBackup.addChild(dataObjectBackupInfo.getTimestampStartOfBackup());
 			// Adds 12 hours in milliseconds, 43,200,000, to the day's midnight so the value lands
 			// at noon of that day.
-			goBackup.addChild(dataObjectBackupInfo.midnightBackupDay + 12 * 60 * 60 * 1000); // 12:00 of the backup day
-			goBackup.addChild(dataObjectBackupInfo.backupPath);
-			goBackup.addChild(dataObjectBackupInfo.backupErrorCode);
+			goBackup.addChild(dataObjectBackupInfo.getMidnightBackupDay() + 12 * 60 * 60 * 1000); // 12:00 of the backup day
+			goBackup.addChild((String) null);
+			goBackup.addChild(dataObjectBackupInfo.getBackupErrorCode());
 			goBackupList.addChild(goBackup);
 		}
 		goResponse.addChild(goBackupList);

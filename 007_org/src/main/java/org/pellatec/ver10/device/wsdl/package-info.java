@@ -1,8 +1,0 @@
-/**
- * QUALIFIED means the child elements, not just the roots, carry this namespace.
- */
-@XmlSchema(namespace = "http://www.pellatec.org/ver10/device/wsdl", elementFormDefault = XmlNsForm.QUALIFIED)
-package org.pellatec.ver10.device.wsdl;
-
-import jakarta.xml.bind.annotation.XmlNsForm;
-import jakarta.xml.bind.annotation.XmlSchema;

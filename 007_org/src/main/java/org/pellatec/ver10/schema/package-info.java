@@ -1,8 +1,0 @@
-/**
- * QUALIFIED puts every local element of this package in the schema namespace.
- */
-@XmlSchema(namespace = "http://www.pellatec.org/ver10/schema", elementFormDefault = XmlNsForm.QUALIFIED)
-package org.pellatec.ver10.schema;
-
-import jakarta.xml.bind.annotation.XmlNsForm;
-import jakarta.xml.bind.annotation.XmlSchema;

@@ -1,0 +1,14 @@
+package org.w3._2005._05.xmlmime;
+
+import javax.xml.bind.annotation.XmlRegistry;
+
+/**
+ * Object factory of this package; it lists no create methods because no code calls one.
+ */
+@XmlRegistry
+public class ObjectFactory {
+
+    public ObjectFactory() {
+    }
+
+}

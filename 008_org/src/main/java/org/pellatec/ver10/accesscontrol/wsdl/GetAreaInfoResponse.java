@@ -1,0 +1,14 @@
+package org.pellatec.ver10.accesscontrol.wsdl;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Java class for the GetAreaInfoResponse complex type; no members are used yet.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "GetAreaInfoResponse")
+public class GetAreaInfoResponse {
+
+}
