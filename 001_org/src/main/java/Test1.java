@@ -8,9 +8,14 @@ public class Test1
 	{ 
 		try
 		{
-			// Connects to a fixed address on port 80 with fixed credentials. Any failure, from the
-			// constructor or from the call below, is caught and printed.
-			OnvifDevice onvifdevice = new OnvifDevice("172.17.14.11", 80, "service", "PASSWORD");
+			// Address and credentials from the arguments (host port user password), else from the
+			// system properties onvif.host, onvif.port, onvif.user and onvif.password. Any failure,
+			// from the constructor or from the call below, is caught and printed.
+			String host = args.length > 0 ? args[0] : System.getProperty("onvif.host", "127.0.0.1");
+			int port = Integer.parseInt(args.length > 1 ? args[1] : System.getProperty("onvif.port", "80"));
+			String user = args.length > 2 ? args[2] : System.getProperty("onvif.user", "service");
+			String password = args.length > 3 ? args[3] : System.getProperty("onvif.password", "PASSWORD");
+			OnvifDevice onvifdevice = new OnvifDevice(host, port, user, password);
 			// Asks the device for its device IO service capabilities and prints the counts of each
 			// kind of port.
 			Capabilities capabilities = onvifdevice.getIO().getServiceCapabilities();

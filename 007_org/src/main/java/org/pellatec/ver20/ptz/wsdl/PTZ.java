@@ -48,4 +48,19 @@ public interface PTZ {
         String profileToken
     );
 
+    /**
+     * Moves the PTZ unit of the profile by a translation from its current position.
+     */
+    @WebMethod(operationName = "RelativeMove", action = "http://www.pellatec.org/ver20/ptz/wsdl/RelativeMove")
+    @RequestWrapper(localName = "RelativeMove", targetNamespace = "http://www.pellatec.org/ver20/ptz/wsdl", className = "org.pellatec.ver20.ptz.wsdl.RelativeMove")
+    @ResponseWrapper(localName = "RelativeMoveResponse", targetNamespace = "http://www.pellatec.org/ver20/ptz/wsdl", className = "org.pellatec.ver20.ptz.wsdl.RelativeMoveResponse")
+    public void relativeMove(
+        @WebParam(name = "ProfileToken", targetNamespace = "http://www.pellatec.org/ver20/ptz/wsdl")
+        String profileToken,
+        @WebParam(name = "Translation", targetNamespace = "http://www.pellatec.org/ver20/ptz/wsdl")
+        PTZVector translation,
+        @WebParam(name = "Speed", targetNamespace = "http://www.pellatec.org/ver20/ptz/wsdl")
+        PTZSpeed speed
+    );
+
 }

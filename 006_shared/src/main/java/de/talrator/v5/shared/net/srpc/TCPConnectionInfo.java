@@ -12,6 +12,10 @@ public class TCPConnectionInfo {
         this.socket = socket;
     }
 
+    public Socket getSocket() {
+        return socket;
+    }
+
     @Override
     public String toString() {
         return "[TCPConnectionInfo, " + socket + "]";

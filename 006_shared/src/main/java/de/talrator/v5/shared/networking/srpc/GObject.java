@@ -31,6 +31,11 @@ public final class GObject {
         return new GObject(SrpcDataType.INT8, value);
     }
 
+    /** A point in time in ms since 1970 (type TIMESTAMP), e.g. the parameter of a PING. */
+    public static GObject createTimestamp(long value) {
+        return new GObject(SrpcDataType.TIMESTAMP, value);
+    }
+
     public static GObject create(String value) {
         return new GObject(SrpcDataType.STRING, value);
     }
@@ -108,6 +113,11 @@ public final class GObject {
 
     public boolean isType(byte type) {
         return this.type == type;
+    }
+
+    /** The raw value of a single node (for the wire codec). */
+    Object getValue() {
+        return value;
     }
 
     /**

@@ -40,7 +40,26 @@ public enum Methods {
     RE_SRPC_REQ_WRITEALARMINSTANCES("WriteAlarmInstances"),
     RE_SRPC_REQ_GETALARMSCENARIOOCCURRENCIES("GetAlarmScenarioOccurrencies"),
     RE_SRPC_REQ_REMOVERECORDING("MDSRemoveRecording"),
-    RE_SRPC_GET_CAMERA_RECORDING_STATISTICS("GetCameraRecordingStatistics");
+    RE_SRPC_GET_CAMERA_RECORDING_STATISTICS("GetCameraRecordingStatistics"),
+    // Entity manager of the core (EntMgrProxy, Crypto)
+    ENT_FUNCTION_GET_ENTITY_BY_ID("GetEntityByID"),
+    ENT_FUNCTION_GET_ENTITIES_AS_LIST("GetEntitiesAsList"),
+    ENT_FUNCTION_GET_ENTITIES_AS_TREE("GetEntitiesAsTree"),
+    ENT_FUNCTION_LOCATE_ENTITY_BY_ID("LocateEntityByID"),
+    ENT_FUNCTION_GET_TICKET("GetTicket"),
+    ENT_FUNCTION_GET_LICENSE("GetLicense"),
+    ENT_FUNCTION_GET_TOKEN("GetToken"),
+    ENT_FUNCTION_REFRESH_TOKEN("RefreshToken"),
+    ENT_FUNCTION_REGISTER_ENTITY("RegisterEntity"),
+    ENT_FUNCTION_DEREGISTER_ENTITY("DeregisterEntity"),
+    ENT_FUNCTION_SET_STATUS("SetStatus"),
+    ENT_FUNCTION_SUBSCRIBE("Subscribe"),
+    ENT_FUNCTION_ANNOUNCE("Announce"),
+    // Core to runtime environment (AbstractRuntimeEnvironmentSrpcHandler)
+    ENT_FUNCTION_NOTIFY("Notify"),
+    ENT_FUNCTION_TRIGGER_ACTION("TriggerAction"),
+    ENT_FUNCTION_START_DEVICE("StartDevice"),
+    ENT_FUNCTION_STOP_DEVICE("StopDevice");
 
     private static final Map<Integer, Methods> BY_HASH = new HashMap<>();
 

@@ -4,8 +4,9 @@ import java.util.UUID;
 
 /**
  * One SRPC request or response: id, method, error code and payload. A response has the id and
- * method of its request. Compression and encryption are the flags the transport applies when
- * sending (0 = off).
+ * method of its request. Compression and encryption are flags (0 = off) sent with the message:
+ * the transport deflates the payload when compression is on; connections here carry no SSL, so
+ * the encryption flag is only passed on.
  */
 public final class SrpcMessage {
     private final UUID id;
@@ -29,6 +30,23 @@ public final class SrpcMessage {
 
     public static SrpcMessage createResponse(SrpcMessage request, GObject payload) {
         return new SrpcMessage(request.id, request.method, true, payload);
+    }
+
+    /** Rebuilds a message read from the wire. */
+    static SrpcMessage create(UUID id, Methods method, boolean response, GObject payload) {
+        return new SrpcMessage(id, method, response, payload);
+    }
+
+    boolean isResponse() {
+        return response;
+    }
+
+    byte getCompression() {
+        return compression;
+    }
+
+    byte getEncryption() {
+        return encryption;
     }
 
     public UUID getId() {

@@ -1,0 +1,68 @@
+package com.jl;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.jl.modules.job.task.ExpiredTask;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.boot.test.mock.mockito.SpyBean;
+import org.springframework.http.MediaType;
+import org.springframework.test.web.servlet.MockMvc;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+
+import javax.servlet.http.Cookie;
+
+import static org.mockito.Mockito.doReturn;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+
+/**
+ * One application context for every test, against MariaDB (database jl_test) and Redis on this machine.
+ * The licence check is the real ExpiredTask (a spy): tests that need to pass it say so with {@link #licenceValid()}.
+ */
+@SpringBootTest(properties = {
+        "spring.datasource.druid.first.url=jdbc:mysql://127.0.0.1:3306/jl_test?useUnicode=true&characterEncoding=UTF-8&serverTimezone=Asia/Shanghai&createDatabaseIfNotExist=true",
+        "jldyx.nettyPort=19020",
+})
+@AutoConfigureMockMvc
+public abstract class JlTestBase {
+
+    @Autowired
+    protected MockMvc mvc;
+
+    @SpyBean
+    protected ExpiredTask expiredTask;
+
+    protected void licenceValid() {
+        doReturn(false).when(expiredTask).isExpired();
+    }
+
+    /** Runs a request and returns its R body. */
+    protected JSONObject call(MockHttpServletRequestBuilder request) throws Exception {
+        return JSON.parseObject(mvc.perform(request).andReturn().getResponse().getContentAsString());
+    }
+
+    protected MockHttpServletRequestBuilder postJson(String url, Object body, Cookie session) {
+        MockHttpServletRequestBuilder request = post(url).contentType(MediaType.APPLICATION_JSON).content(JSON.toJSONString(body));
+        return session == null ? request : request.cookie(session);
+    }
+
+    protected MockHttpServletRequestBuilder getWith(String url, Cookie session) {
+        return get(url).cookie(session);
+    }
+
+    /** Signs in as admin behind the licence check and returns the session cookie. */
+    protected Cookie adminSession() throws Exception {
+        licenceValid();
+        Cookie session = mvc.perform(get("/captcha")).andReturn().getResponse().getCookie("JL-Access-Token");
+        JSONObject body = new JSONObject();
+        body.put("username", "admin");
+        body.put("password", "admin");
+        JSONObject r = call(postJson("/sys/login", body, session));
+        if (r.getIntValue("code") != 0) {
+            throw new IllegalStateException("admin login failed: " + r);
+        }
+        return session;
+    }
+}
