@@ -18,12 +18,15 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 /**
- * One application context for every test, against MariaDB (database jl_test) and Redis on this machine.
+ * One application context for every test, against MariaDB (database jl_test) and Redis on this machine; the system
+ * properties jl.test.db, jl.test.nettyPort, jl.test.selectDevPort and jl.test.redisDb move a run to another database and ports.
  * The licence check is the real ExpiredTask (a spy): tests that need to pass it say so with {@link #licenceValid()}.
  */
 @SpringBootTest(properties = {
-        "spring.datasource.druid.first.url=jdbc:mysql://127.0.0.1:3306/jl_test?useUnicode=true&characterEncoding=UTF-8&serverTimezone=Asia/Shanghai&createDatabaseIfNotExist=true",
-        "jldyx.nettyPort=19020",
+        "spring.datasource.druid.first.url=jdbc:mysql://127.0.0.1:3306/${jl.test.db:jl_test}?useUnicode=true&characterEncoding=UTF-8&serverTimezone=Asia/Shanghai&createDatabaseIfNotExist=true",
+        "jldyx.nettyPort=${jl.test.nettyPort:19020}",
+        "jldyx.selectDevPort=${jl.test.selectDevPort:37020}",
+        "spring.redis.database=${jl.test.redisDb:0}",
 })
 @AutoConfigureMockMvc
 public abstract class JlTestBase {
