@@ -7,9 +7,9 @@ import com.jl.modules.sys.entity.QdDeviceCameraEntity;
 import com.jl.modules.sys.entity.SysConfigEntity;
 import com.jl.modules.sys.service.QdDeviceCameraService;
 import com.jl.modules.sys.service.SysConfigService;
-import com.sun.jna.Platform;
 import com.sun.jna.Pointer;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -78,15 +78,8 @@ public class HcNetInit implements CommandLineRunner {
      * @return
      */
     public static int initSdk(){
-         // On other platforms hCNetSDK stays null unless set earlier, and the NET_DVR_Init call
-         // below then throws.
-         if (Platform.isWindows()) {
-             if (hCNetSDK==null)
-                hCNetSDK = HCNetSDK.INSTANCE;
-         } else {
-             //todo　关于Linux下动态库加载不到问题
-             System.out.println("isLinux");
-         }
+         if (hCNetSDK==null)
+            hCNetSDK = HCNetSDK.INSTANCE;
 
          if (!hCNetSDK.NET_DVR_Init()) {
              log.info("-----------SDK初始化失败-----------");
@@ -202,6 +195,7 @@ public class HcNetInit implements CommandLineRunner {
         jpegpara.wPicQuality = 1;
         SimpleDateFormat sf = new SimpleDateFormat("yyyyMMddHHmmss");
         String newName = sf.format(new Date());
+        new File(System.getProperty("user.dir"), "upload/pic").mkdirs();
         boolean bFlag = hCNetSDK.NET_DVR_CaptureJPEGPicture(logId, m_lPort, jpegpara,
                 System.getProperty("user.dir") + "//upload//pic//" + newName + ".jpg");
         if (!bFlag) {
