@@ -35,13 +35,12 @@ import org.snmp4j.smi.GenericAddress;
 import org.snmp4j.smi.Integer32;
 import org.snmp4j.smi.OID;
 import org.snmp4j.smi.OctetString;
-import org.snmp4j.smi.UdpAddress;
 import org.snmp4j.smi.VariableBinding;
 import org.snmp4j.transport.DefaultUdpTransportMapping;
 
 /**
- * SNMP helper sharing one static Snmp session and transport; every call opens them and closes them
- * in its finally block.
+ * SNMP helper with one static Snmp session and transport; every call (one at a time) opens them
+ * and closes them in its finally block.
  */
 public class SnmpUtil {
     private static Logger log = LoggerFactory.getLogger(SnmpUtil.class);
@@ -49,8 +48,7 @@ public class SnmpUtil {
     public static TransportMapping<?> transportMapping=null;
     /**
      * Registers v1, v2c and v3 processing, with one USM user for v3 on SHA auth and AES128
-     * privacy. The transport and session are made only when still null; close does not reset them,
-     * so later calls reuse the closed instances and call listen again.
+     * privacy. Every call makes a new session on a new transport bound to any free local port.
      */
     public static void initSnmp() throws IOException {
         MessageDispatcher messageDispatcher = new MessageDispatcherImpl();
@@ -65,10 +63,8 @@ public class SnmpUtil {
                 new OctetString("privPassword"));
         usm.addUser(user.getSecurityName(), user);
         messageDispatcher.addMessageProcessingModel(new MPv3(usm));
-        UdpAddress updAddr = (UdpAddress)GenericAddress.parse("127.0.0.1/161");
-
-        if (transportMapping==null){transportMapping = new DefaultUdpTransportMapping(updAddr);}
-        if (snmp==null){snmp=new Snmp(messageDispatcher,transportMapping);}
+        transportMapping = new DefaultUdpTransportMapping();
+        snmp = new Snmp(messageDispatcher, transportMapping);
         snmp.listen();
 
     }
@@ -106,7 +102,7 @@ public class SnmpUtil {
      * Sends one GET, GETNEXT or SET; status is written only for SET. Returns null on timeout or
      * IOException.
      */
-    public static PDU sendSnmp(int version,String oid,String ip,int pduType,int status){
+    public static synchronized PDU sendSnmp(int version,String oid,String ip,int pduType,int status){
         try{
             initSnmp();
             Target target = createTarget(version, ip, 161);
@@ -138,7 +134,7 @@ public class SnmpUtil {
      * Walks the subtree under oid by repeated GETNEXT, stopping on a missing response or once a
      * returned OID leaves the subtree. Returns null on IOException.
      */
-    public static List<VariableBinding> snmpWalk(int version,String oid,String ip){
+    public static synchronized List<VariableBinding> snmpWalk(int version,String oid,String ip){
         try {
             initSnmp();
             Target target = createTarget(version, ip, 161);
@@ -233,7 +229,8 @@ public class SnmpUtil {
         return pdu;
     }
     public static void main(String[] args) {
-        List<VariableBinding> list = snmpWalk(SnmpConstants.version2c, SnmpConfig.OID_PORT_ON_OFF, "192.168.2.188");
+        String ip = args.length > 0 ? args[0] : System.getProperty("jldyx.snmp.host", "127.0.0.1");
+        List<VariableBinding> list = snmpWalk(SnmpConstants.version2c, SnmpConfig.OID_PORT_ON_OFF, ip);
         System.out.println(list.toString());
     }
 }

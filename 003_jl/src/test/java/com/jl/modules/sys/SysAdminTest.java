@@ -82,6 +82,8 @@ class SysAdminTest extends JlTestBase {
         assertFalse(perms.getJSONArray("sys").contains("sys:role:list"));
         ok(call(getWith("/sys/user/list?page=1&limit=10", session)));
         assertEquals(403, call(getWith("/sys/role/list?page=1&limit=10", session)).getIntValue("code"));
+        assertEquals(500, call(getWith("/sys/config/getPublicKey/secret", session)).getIntValue("code"));
+        ok(call(getWith("/sys/config/getPublicKey/secret", admin)));
         JSONArray nav = ok(call(getWith("/sys/menu/nav", session))).getJSONArray("menuList");
         assertEquals(1, nav.size());
         assertEquals(64L, nav.getJSONObject(0).getLongValue("menuId"));
