@@ -8,7 +8,10 @@ import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.mapper.EntityWrapper;
 import com.github.qcloudsms.SmsSingleSender;
 import com.github.qcloudsms.SmsSingleSenderResult;
+import com.github.qcloudsms.httpclient.DefaultHTTPClient;
 import com.github.qcloudsms.httpclient.HTTPException;
+import com.github.qcloudsms.httpclient.HTTPRequest;
+import com.github.qcloudsms.httpclient.HTTPResponse;
 import com.jl.common.utils.I18nUtil;
 import com.jl.modules.config.dao.QdAlertNotifyDao;
 import com.jl.modules.config.dao.QdAlertPersonDao;
@@ -31,12 +34,14 @@ import com.jl.modules.sys.service.QdDeviceIpService;
 import com.jl.modules.sys.service.SysConfigService;
 
 import java.io.IOException;
+import java.net.URISyntaxException;
 import java.util.List;
 
 import lombok.AllArgsConstructor;
 import org.apache.commons.lang.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.core.env.Environment;
 import org.springframework.stereotype.Component;
 
 /**
@@ -60,6 +65,7 @@ public class SendNotifyService {
     private final NotifyQueue notifyQueue;
     private final QdDeviceDao qdDeviceDao;
     private final QdDeviceAlertOutDao qdDeviceAlertOutDao;
+    private final Environment environment;
 
     /**
      * 发送告警通知
@@ -173,8 +179,16 @@ public class SendNotifyService {
             log.error("短信配置为空！");
             return false;
         }
+        // The library posts to its provider's fixed address; jldyx.sms.url replaces it.
+        String smsUrl = environment.getProperty("jldyx.sms.url", "http://127.0.0.1:9092/v5/tlssmssvr/sendsms");
         SmsSingleSender sender;
-        sender = new SmsSingleSender(Integer.parseInt(smsConfig.getSmsAppid()),smsConfig.getSmsKey());
+        sender = new SmsSingleSender(Integer.parseInt(smsConfig.getSmsAppid()),smsConfig.getSmsKey(), new DefaultHTTPClient() {
+            @Override
+            public HTTPResponse fetch(HTTPRequest request) throws IOException, URISyntaxException {
+                request.url = smsUrl;
+                return super.fetch(request);
+            }
+        });
         if (type == 1){
             //告警推送
             _type = Integer.parseInt(smsConfig.getSmsAlertId());

@@ -393,9 +393,9 @@ public class XintzhTask {
         if(CollectionUtils.isEmpty(deviceFanList)){return "";}
         String[] fanStatus = new String[deviceFanList.size()];
         for(int i=0;i<deviceFanList.size();i++){
-            // Only a switch value of 3 counts as "1"; every other value, e.g. [3,1,0], gives
+            // Only a switch value of 3 counts as "1"; every other value, e.g. [3,1,null], gives
             // "1,2,2".
-            if(deviceFanList.get(i).getSwitchs()==3){
+            if(Integer.valueOf(3).equals(deviceFanList.get(i).getSwitchs())){
                 fanStatus[i]="1";
             }else {
                 fanStatus[i]="2";
