@@ -18,14 +18,15 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 /**
- * One application context for every test, against MariaDB (database jl_test) and Redis on this machine; the system
+ * One application context for every test, on a real port (so the servlet filters apply as in the program), against MariaDB (database jl_test) and Redis on this machine; the system
  * properties jl.test.db, jl.test.nettyPort, jl.test.selectDevPort and jl.test.redisDb move a run to another database and ports.
  * The licence check is the real ExpiredTask (a spy): tests that need to pass it say so with {@link #licenceValid()}.
  */
-@SpringBootTest(properties = {
-        "spring.datasource.druid.first.url=jdbc:mysql://127.0.0.1:3306/${jl.test.db:jl_test}?useUnicode=true&characterEncoding=UTF-8&serverTimezone=Asia/Shanghai&createDatabaseIfNotExist=true",
+@SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT, properties = {
+        "spring.datasource.druid.first.url=jdbc:mysql://127.0.0.1:3306/${jl.test.db:jl_test}?useUnicode=true&characterEncoding=UTF-8&createDatabaseIfNotExist=true",
         "jldyx.nettyPort=${jl.test.nettyPort:19020}",
         "jldyx.selectDevPort=${jl.test.selectDevPort:37020}",
+        "jldyx.deviceOfflineTime=${jl.test.offlineTime:10}",
         "spring.redis.database=${jl.test.redisDb:0}",
 })
 @AutoConfigureMockMvc

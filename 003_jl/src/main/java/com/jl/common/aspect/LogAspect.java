@@ -93,7 +93,7 @@ public class LogAspect {
                 }
             }
             for (Object arg : args) {
-                if (arg != null && !isIgnored(arg)) {
+                if (arg != null && !isIgnored(arg) && JSON.toJSON(arg) instanceof JSONObject) {
                     JSONObject body = (JSONObject) JSON.toJSON(arg);
                     if (body.get("account") != null) {
                         return body.getString("account");

@@ -117,7 +117,7 @@ public class SysIpListController extends AbstractController {
             return R.error(I18nUtil.getMessage("config.center.ip.list.7"));
         }
         SysIpListEntity e=sysIpListService.selectOne(new EntityWrapper<SysIpListEntity>().eq("ip",entity.getIp()));
-        if(e != null && e.getId() != entity.getId() && e.getIp().equals(entity.getIp())){
+        if(e != null && !e.getId().equals(entity.getId()) && e.getIp().equals(entity.getIp())){
             return R.error(I18nUtil.getMessage("config.center.ip.list.9"));
         }
         sysIpListService.updateById(entity);

@@ -70,12 +70,16 @@ public class SysDeviceGroupRelevanceServiceImpl extends ServiceImpl<SysDeviceGro
                 .eq("device_type", Constant.DeviceType.DEVICE.getValue()));
         if (!deviceList.isEmpty()) {
             redisUtils.set("user:manage:device:" + deviceGroupId, deviceList);
+        } else {
+            redisUtils.delete("user:manage:device:" + deviceGroupId);
         }
         List<SysDeviceGroupRelevanceEntity> terminalList = sysDeviceGroupRelevanceDao.selectList(new EntityWrapper()
                 .eq("device_group_id", deviceGroupId)
                 .eq("device_type", Constant.DeviceType.TERMINATE.getValue()));
         if (!terminalList.isEmpty()) {
             redisUtils.set("user:manage:terminal:" + deviceGroupId, terminalList);
+        } else {
+            redisUtils.delete("user:manage:terminal:" + deviceGroupId);
         }
     }
 

@@ -91,21 +91,13 @@ public class SysDeviceGroupServiceImpl extends ServiceImpl<SysDeviceGroupDao, Sy
         if (update <= 0) {
             return false;
         }
-        //删除原来的设备-设备组对应关系
-        boolean deletes = sysDeviceGroupRelevanceService.delete(new EntityWrapper().eq("device_group_id", original.getId()));
-        // delete reports false when the group had no relevance rows, so update then stops before
-        // adding devices.
-        if (!deletes) {
-            return false;
-        }
-        if (updateDTO.getDevices() == null || updateDTO.getDevices().isEmpty()) {
-            // Only the empty-devices path refreshes the cache. Its keys keep their old value
-            // because insertCache skips empty lists.
-            sysDeviceGroupRelevanceService.insertCache(original.getId());
-            return true;
-        } else {
-            return sysDeviceGroupRelevanceService.insertBatch(transform(updateDTO.getDevices(), original.getId()));
-        }
+        //删除原来的设备-设备组对应关系 (a group without devices deletes nothing)
+        sysDeviceGroupRelevanceService.delete(new EntityWrapper().eq("device_group_id", original.getId()));
+        boolean saved = updateDTO.getDevices() == null || updateDTO.getDevices().isEmpty()
+                || sysDeviceGroupRelevanceService.insertBatch(transform(updateDTO.getDevices(), original.getId()));
+        // the group's users see the new devices at once
+        sysDeviceGroupRelevanceService.insertCache(original.getId());
+        return saved;
     }
 
     private List<SysDeviceGroupRelevanceEntity> transform(List<Map<String, Object>> devices, Long deviceGroupId) {
@@ -167,9 +159,9 @@ public class SysDeviceGroupServiceImpl extends ServiceImpl<SysDeviceGroupDao, Sy
         if (i <= 0) {
             return false;
         }
-        // The result depends on relevance rows existing. A group with no devices makes this return
-        // false even though the group itself was deleted.
-        return sysDeviceGroupRelevanceService.delete(new EntityWrapper().in("device_group_id", deviceGroupIds));
+        // a group without devices has no relevance rows to delete
+        sysDeviceGroupRelevanceService.delete(new EntityWrapper().in("device_group_id", deviceGroupIds));
+        return true;
     }
 
     @Override

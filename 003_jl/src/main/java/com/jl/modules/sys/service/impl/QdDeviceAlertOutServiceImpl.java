@@ -48,6 +48,7 @@ import javax.annotation.Resource;
 
 import org.apache.commons.lang.StringUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.context.annotation.Lazy;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
@@ -55,6 +56,9 @@ import org.springframework.util.CollectionUtils;
 
 @Service("qdDeviceAlertOutService")
 public class QdDeviceAlertOutServiceImpl extends ServiceImpl<QdDeviceAlertOutDao, QdDeviceAlertOutEntity> implements QdDeviceAlertOutService {
+    /** AES key of the devices' open_config */
+    @Value("${jldyx.openConfig.aesKey}")
+    private String openConfigAesKey;
     @Resource
     private QdDeviceAlertOutDao qdDeviceAlertOutDao;
     @Resource
@@ -462,7 +466,7 @@ public class QdDeviceAlertOutServiceImpl extends ServiceImpl<QdDeviceAlertOutDao
         try {
             // The config arrives as a hex string of AES ciphertext and is decrypted before
             // parsing; any failure is caught below, so callers only see false.
-            JSONObject configJson = JSONObject.parseObject(Aes.aesDecrypt(Aes.hexStr2ByteArr(config), "YOUR_AES_KEY"));
+            JSONObject configJson = JSONObject.parseObject(Aes.aesDecrypt(Aes.hexStr2ByteArr(config), openConfigAesKey));
 
             // 从配置中取输入名称
             List<Map<String, String>> alertOutNameListInput = OpenConfigUtils.getAlertOutNameList(configJson, "input");

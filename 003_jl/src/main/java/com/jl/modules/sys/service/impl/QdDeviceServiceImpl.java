@@ -69,6 +69,7 @@ import org.apache.commons.lang.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.context.annotation.Lazy;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
@@ -76,6 +77,9 @@ import org.springframework.util.CollectionUtils;
 
 @Service("qdDeviceService")
 public class QdDeviceServiceImpl extends ServiceImpl<QdDeviceDao, QdDeviceEntity> implements QdDeviceService {
+    /** AES key of the devices' open_config */
+    @Value("${jldyx.openConfig.aesKey}")
+    private String openConfigAesKey;
 
     @Autowired
     private QdDeviceFanService qdDeviceFanService;
@@ -796,7 +800,7 @@ public class QdDeviceServiceImpl extends ServiceImpl<QdDeviceDao, QdDeviceEntity
             config=redisUtils.get(RedisKeys.getDeviceOpenConfigKey(sn));
         }
         try {
-            String jiemi = Aes.aesDecrypt(Aes.hexStr2ByteArr(config), "AES_KEY_PLACEHOLDER");
+            String jiemi = Aes.aesDecrypt(Aes.hexStr2ByteArr(config), openConfigAesKey);
             return JSONObject.parseObject(jiemi);
         } catch (Exception e) {
            return null;
