@@ -59,7 +59,7 @@ public class ExcelRead {
             }
             return result;
         } catch (Exception e) {
-            log.error("读取Excel文件失败", e);
+            log.warn("读取Excel文件失败: {}", e.toString());
             return null;
         }
     }

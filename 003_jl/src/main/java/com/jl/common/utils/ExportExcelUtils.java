@@ -68,7 +68,6 @@ public class ExportExcelUtils {
 
             String name = URLEncoder.encode(fileName + ".xlsx", StandardCharsets.UTF_8.name()).replace("+", "%20");
             response.reset();
-            response.setCharacterEncoding("UTF-8");
             response.setContentType("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");
             response.setHeader("Content-Disposition", "attachment;filename=" + name + ";filename*=UTF-8''" + name);
             OutputStream out = response.getOutputStream();

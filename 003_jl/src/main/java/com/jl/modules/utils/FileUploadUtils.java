@@ -7,6 +7,7 @@ import org.springframework.web.multipart.MultipartFile;
 import javax.servlet.http.HttpServletRequest;
 import java.io.File;
 import java.io.IOException;
+import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * Stores uploaded files under the base path set by setFilePath (the working directory).
@@ -15,13 +16,16 @@ public class FileUploadUtils {
 
     private static String filePath = System.getProperty("user.dir");
 
+    // last stamp handed out, so two uploads in the same millisecond get different names
+    private static final AtomicLong LAST_STAMP = new AtomicLong();
+
     public static void setFilePath(String path) {
         filePath = path;
     }
 
     /**
-     * Saves each file into &lt;base&gt;/&lt;dir&gt;/. With type 1 a file keeps its original name;
-     * otherwise it gets a time-based name with the original extension. Returns, for the last file,
+     * Saves each file into &lt;base&gt;/&lt;dir&gt;/ under a time-based name with the original extension
+     * (both callers pass type 2). Returns, for the last file,
      * {url: "/&lt;dir&gt;/&lt;file&gt;", name: original name, fileName: stored name}.
      */
     public static JSONObject upload(MultipartFile[] files, HttpServletRequest request, String dir, int type) throws IOException {
@@ -31,16 +35,11 @@ public class FileUploadUtils {
             throw new IOException("cannot create " + folder);
         }
         JSONObject result = new JSONObject();
-        long stamp = System.currentTimeMillis();
         for (MultipartFile file : files) {
             String original = FilenameUtils.getName(file.getOriginalFilename());
-            String fileName;
-            if (type == 1 && original != null && !original.isEmpty()) {
-                fileName = original;
-            } else {
-                String ext = FilenameUtils.getExtension(original);
-                fileName = (stamp++) + (ext == null || ext.isEmpty() ? "" : "." + ext);
-            }
+            String ext = FilenameUtils.getExtension(original);
+            long stamp = LAST_STAMP.updateAndGet(last -> Math.max(last + 1, System.currentTimeMillis()));
+            String fileName = stamp + (ext == null || ext.isEmpty() ? "" : "." + ext);
             file.transferTo(new File(folder, fileName).getAbsoluteFile());
             result.put("url", "/" + cleanDir + "/" + fileName);
             result.put("name", original);

@@ -282,7 +282,7 @@ public class QdRegionController {
                 .city(region.getCity())
                 .town(region.getTown())
                 .address(region.getAddress())
-                .status(region.getStatus() == 1 ? "Y" : "N")
+                .status(Objects.equals(region.getStatus(), 1) ? "Y" : "N")
                 .sortNumber(String.valueOf(region.getSortNumber()))
                 .build()));
         ExportExcelUtils.export(response, exportList, fileName, QdRegionExportEntity.getExcelHeaders(), QdRegionExportEntity.EXCEL_FIELDS_GROUP);

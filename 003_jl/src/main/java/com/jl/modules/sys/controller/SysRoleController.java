@@ -210,7 +210,7 @@ public class SysRoleController extends AbstractController {
 				//记录用户原角色名，导入后按角色名重新关联
 				Map<Long,String> roleMap = originalRoleList.stream().collect(Collectors.toMap(SysRoleEntity::getRoleId,SysRoleEntity::getRoleName));
 				userList = sysUserService.selectList(new EntityWrapper().isNotNull("role_id"));
-				userIdAndRoleNameMap = userList.stream().collect(Collectors.toMap(SysUserEntity::getUserId,user -> roleMap.get(user.getRoleId())));
+				userIdAndRoleNameMap = userList.stream().collect(HashMap::new, (m, user) -> m.put(user.getUserId(), roleMap.get(user.getRoleId())), Map::putAll);
 			}
 			boolean deleteSysRole = sysRoleService.delete(null);
 			if (!deleteSysRole) {
