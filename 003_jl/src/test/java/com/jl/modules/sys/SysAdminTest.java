@@ -148,7 +148,7 @@ class SysAdminTest extends JlTestBase {
         ok(call(postJson("/sys/dept/save", map("name", "logged" + suffix), admin)));
         JSONObject entry = null;
         for (int i = 0; i < 50 && entry == null; i++) {
-            JSONArray rows = ok(call(getWith("/sys/operlog/list?page=1&limit=20&operatorName=admin", admin)))
+            JSONArray rows = ok(call(getWith("/sys/operlog/list?page=1&limit=100&moduleType=1&actionType=1&operatorName=admin", admin)))
                     .getJSONObject("page").getJSONArray("list");
             entry = rows.stream().map(JSONObject.class::cast)
                     .filter(r -> r.getString("operParam") != null && r.getString("operParam").contains("logged" + suffix))

@@ -476,11 +476,8 @@ public class QdDeviceAlertLinkageController {
                 redisUtils.set("jdyx_alertLinkage_deviceOut_"+i, deviceOutEntity.getPno());
             }else {
                 QdDeviceAlertOutEntity deviceAlertOutEntity = qdDeviceAlertOutService.selectById(list.get(i).getLinkageId());
-                // With linkage type 2 this reuses the jdyx_alertLinkage_alertOut_ prefix, so for
-                // an output-alert linkage it overwrites the value written above for an output
-                // alert at the same index. addRedisAlertLinkage then reads that one key for both
-                // the alert and the linkage lookup.
-                redisUtils.set("jdyx_alertLinkage_alertOut_"+i, deviceAlertOutEntity.getWarnno());
+                // Its own key, so an output-alert trigger at the same index keeps its warnno.
+                redisUtils.set("jdyx_alertLinkage_linkageOut_"+i, deviceAlertOutEntity.getWarnno());
             }
         }
 
@@ -558,7 +555,7 @@ public class QdDeviceAlertLinkageController {
                 e.setLinkageId(deviceOutEntity.getId() + "");
             }else {
                 // 输出告警
-                String pon = redisUtils.get("jdyx_alertLinkage_alertOut_"+i);
+                String pon = redisUtils.get("jdyx_alertLinkage_linkageOut_"+i);
                 if (pon == null || pon.trim().isEmpty()){
                     return R.error("数据发生错误!");
                 }

@@ -337,10 +337,9 @@ public class QdEcHistoryController {
 
         int min = calendar.get(Calendar.MINUTE);
 
-        String[] array = new String[size];
+        String[] array = new String[size == 0 ? 1 : size];
 
-        // When size is 0, this loop still runs once, but the array has length 0. So gen(0) throws
-        // ArrayIndexOutOfBoundsException.
+        // When size is 0, this loop still runs once, for one label.
         for (int i = 0; i < (size == 0 ? 1 : size); i++) {
 
             // A minute rollover sets the label to the next full hour. Past 23:59 the label is

@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Objects;
 
 import javax.annotation.Resource;
 
@@ -252,7 +253,10 @@ public class QdDeviceOutServiceImpl extends ServiceImpl<QdDeviceOutDao, QdDevice
                     if (currentOut.getPno().equals(entity.getPno())) {
                         // Changes to an existing output are applied to the cached list only. A
                         // reading with state 0 also sets status 2.
-                        if (!currentOut.getCella().equals(entity.getCella())
+                        if (currentOut.getCella() == null) {
+                            currentOut.setCella(entity.getCella()); // current frames (EC) carry no voltage
+                        }
+                        if (!Objects.equals(currentOut.getCella(), entity.getCella())
                                 || !currentOut.getElec().equals(entity.getElec())
                                 || !currentOut.getState().equals(entity.getState())) {
                             entity.setCella(currentOut.getCella());
