@@ -3,11 +3,12 @@
  * It speaks the FE hex frame protocol over TCP: registers (type 12 version, type 11 info), sends
  * data frames on request, answers every command frame with an acknowledgement (success by
  * default, failure or silence on request) and records the commands it received. It also answers
- * the UDP search probe of /sys/qdDeviceAll/searchDevice.
+ * the UDP search probe of /sys/qddeviceall/selectDeviceAll, from another host or network
+ * namespace (the program's search socket holds the port on all of its own addresses).
  *
- * Start: java -cp target/test-classes:target/classes:$(cat /tmp/cp.txt) stubs.device.DeviceSimulator
- *            [host] [port] [serialNumber] [udpBindHost udpPort]
- *        ... stubs.device.DeviceSimulator --udp-only <bindHost> <port> <serialNumber> <serverIp> <serverPort>
+ * Start: mvn -B -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=stubs.device.DeviceSimulator
+ *            -Dexec.args="[host] [port] [serialNumber] [udpBindHost udpPort]"
+ *        (or -Dexec.args="--udp-only <bindHost> <port> <serialNumber> <serverIp> <serverPort>": search answers only)
  */
 package stubs.device;
 

@@ -506,6 +506,7 @@ public class SmartIotHandler extends SimpleChannelInboundHandler<Object> {
 				case "18":
 					break;
 				case "19":
+					messageAnalysis.addRedisKey(ctx, currentData, status, "19");
 					break;
 				case "48":
                     break;
