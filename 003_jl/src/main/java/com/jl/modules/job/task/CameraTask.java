@@ -61,9 +61,10 @@ public class CameraTask {
         if (!CollectionUtils.isEmpty(list)) {
             for (QdDeviceCameraEntity entity : list) {
                 // Looks for an open (status 1) offline alert for this camera; its presence decides
-                // whether to close an alert or raise a new one.
+                // whether to close an alert or raise a new one. A camera bound to no device has a
+                // null device_id, which "= NULL" would never match.
                 QdAlertEntity alertEntity = qdAlertService.selectOne(new EntityWrapper<QdAlertEntity>()
-                        .eq("device_id", entity.getDeviceId()).eq("alert_type", 3)
+                        .eq(entity.getDeviceId() != null, "device_id", entity.getDeviceId()).eq("alert_type", 3)
                         .eq("type", AlarmType.CAMERA_OFFLINE.getWarnno()).eq("alert_id", entity.getId())
                         .eq("status", 1));
                 // One ping with a 500 ms timeout decides whether the camera counts as online.

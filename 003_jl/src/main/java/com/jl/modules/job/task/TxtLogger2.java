@@ -40,10 +40,8 @@ public class TxtLogger2 {
             Properties props = System.getProperties(); //获得系统属性集
             String os_name = props.getProperty("os.name").toLowerCase(); //操作系统名称
 
-            // On non-Windows systems the root becomes "/usr/" + "/record", which gives
-            // "/usr//record", and lines end with "\n" instead of "\r\n".
+            // On non-Windows systems lines end with "\n" instead of "\r\n".
             if (os_name != null && !os_name.contains("windows")) {
-                rootDirString = "/usr/" + dirName;
                 enterString = "\n";
             }
             // The writer thread is a daemon so it does not keep the JVM alive. It starts once,

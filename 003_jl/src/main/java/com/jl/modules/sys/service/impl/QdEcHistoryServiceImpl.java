@@ -422,6 +422,10 @@ public class QdEcHistoryServiceImpl extends ServiceImpl<QdEcHistoryDao, QdEcHist
                 // 从通道中读取数据到Buffer中
                 int len = channel.read(buffer);
                 if (len == -1) {
+                    // 最后一行留在str中等待拼接，读完时补上
+                    if (!str.isEmpty() && type.equals(str.split("    ")[1])) {
+                        list.add(str);
+                    }
                     break;
                 }
                 // 切换Buffer为读模式
