@@ -180,7 +180,7 @@ public class SendNotifyService {
             return false;
         }
         // The library posts to its provider's fixed address; jldyx.sms.url replaces it.
-        String smsUrl = environment.getProperty("jldyx.sms.url", "http://127.0.0.1:9092/v5/tlssmssvr/sendsms");
+        String smsUrl = environment.getProperty("jldyx.sms.url");
         SmsSingleSender sender;
         sender = new SmsSingleSender(Integer.parseInt(smsConfig.getSmsAppid()),smsConfig.getSmsKey(), new DefaultHTTPClient() {
             @Override

@@ -19,6 +19,7 @@ import javax.annotation.PreDestroy;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Component;
 
 @Component
@@ -30,11 +31,22 @@ public class NettyClient {
 
     private static Bootstrap bootstrap;
 
+    @Value("${jldyx.cloud.host}")
+    private String cloudHost;
+    @Value("${jldyx.cloud.port}")
+    private int cloudPort;
+
     public void run() {
+        if (bootstrap != null && !eventLoopGroup.isShuttingDown()) {
+            return; // already running
+        }
+        if (eventLoopGroup.isShuttingDown()) {
+            eventLoopGroup = new NioEventLoopGroup(); // switched off before
+        }
         bootstrap = new Bootstrap();
         bootstrap.group(eventLoopGroup)
                 .channel(NioSocketChannel.class)
-                .remoteAddress("203.0.113.10", 9999)
+                .remoteAddress(cloudHost, cloudPort)
                 .option(ChannelOption.TCP_NODELAY, true)
                 .option(ChannelOption.SO_KEEPALIVE, true)
                 .option(ChannelOption.RCVBUF_ALLOCATOR, new FixedRecvByteBufAllocator(16 * 1024))

@@ -78,8 +78,8 @@ public class SysConfigController extends AbstractController {
         String password = jsonObject.getString("password");
 
         if("2".equals(cloudClientType)){//关闭
-            nettyClient.shutdown();
             sysConfigService.update(config);
+            nettyClient.shutdown();
         }else{//开启
             if(clientId == null || clientId.trim().isEmpty() || password == null || password.trim().isEmpty()){
                 return R.error(I18nUtil.getMessage("cloud.11"));
@@ -98,6 +98,7 @@ public class SysConfigController extends AbstractController {
             }
 
             sysConfigService.update(config);
+            nettyClient.run();
         }
         return R.ok();
     }
