@@ -13,6 +13,7 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
 
 import javax.servlet.http.Cookie;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.mockito.Mockito.doReturn;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
@@ -68,5 +69,20 @@ public abstract class JlTestBase {
             throw new IllegalStateException("admin login failed: " + r);
         }
         return session;
+    }
+
+    /** Checks that an R body says success and returns it. */
+    protected JSONObject ok(JSONObject r) {
+        assertEquals(0, r.getIntValue("code"), r.toJSONString());
+        return r;
+    }
+
+    /** A JSON object from key, value pairs, in their order. */
+    protected static JSONObject map(Object... keyValues) {
+        JSONObject map = new JSONObject(true);
+        for (int i = 0; i < keyValues.length; i += 2) {
+            map.put((String) keyValues[i], keyValues[i + 1]);
+        }
+        return map;
     }
 }

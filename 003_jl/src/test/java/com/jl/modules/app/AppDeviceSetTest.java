@@ -20,14 +20,6 @@ class AppDeviceSetTest extends DeviceTestBase {
                 .content(JSONObject.toJSONString(body))).getIntValue("code");
     }
 
-    private static JSONObject map(Object... keyValues) {
-        JSONObject map = new JSONObject(true);
-        for (int i = 0; i < keyValues.length; i += 2) {
-            map.put((String) keyValues[i], keyValues[i + 1]);
-        }
-        return map;
-    }
-
     @Test
     void theAppSetsDoorFanAndOutputThroughTheDevice() throws Exception {
         Cookie admin = adminSession();

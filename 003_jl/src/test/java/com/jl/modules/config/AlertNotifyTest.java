@@ -40,11 +40,6 @@ class AlertNotifyTest extends JlTestBase {
         admin = adminSession();
     }
 
-    private JSONObject ok(JSONObject r) {
-        assertEquals(0, r.getIntValue("code"), r.toJSONString());
-        return r;
-    }
-
     private JSONArray rows(String url) throws Exception {
         return ok(call(getWith(url, admin))).getJSONObject("list").getJSONArray("list");
     }

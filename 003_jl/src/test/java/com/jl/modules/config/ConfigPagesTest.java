@@ -37,11 +37,6 @@ class ConfigPagesTest extends JlTestBase {
         admin = adminSession();
     }
 
-    private JSONObject ok(JSONObject r) {
-        assertEquals(0, r.getIntValue("code"), r.toJSONString());
-        return r;
-    }
-
     private JSONObject ipEntry(Long id, String ip, int type) {
         JSONObject entry = new JSONObject();
         entry.put("id", id);

@@ -55,11 +55,6 @@ class DeviceGroupTest extends JlTestBase {
         return jdbc.queryForObject("SELECT device_id FROM qd_device WHERE serial_number = ?", Long.class, sn);
     }
 
-    private JSONObject ok(JSONObject r) {
-        assertEquals(0, r.getIntValue("code"), r.toJSONString());
-        return r;
-    }
-
     private JSONObject group(Long id, String name, long deviceId, String sn) {
         JSONObject group = new JSONObject();
         group.put("id", id);

@@ -77,11 +77,6 @@ class DeviceMenuTest extends JlTestBase {
         return jdbc.queryForObject("SELECT device_id FROM qd_device WHERE serial_number = ?", Long.class, sn);
     }
 
-    private JSONObject ok(JSONObject r) {
-        assertEquals(0, r.getIntValue("code"), r.toJSONString());
-        return r;
-    }
-
     private static String msg(String key) {
         return I18nUtil.getMessage(key);
     }

@@ -95,11 +95,6 @@ class CameraSdkTest extends JlTestBase {
                 .param("hkSdkStatus", hkSdkStatus).param("deviceCameraStatus", cameraConfig.getString("deviceCameraStatus"))));
     }
 
-    private JSONObject ok(JSONObject r) {
-        assertEquals(0, r.getIntValue("code"), r.toJSONString());
-        return r;
-    }
-
     private JSONObject saveCamera(String password) throws Exception {
         JSONObject camera = new JSONObject();
         camera.put("ip", ip);

@@ -29,14 +29,6 @@ class DeviceCommandTest extends DeviceTestBase {
         admin = adminSession();
     }
 
-    private static JSONObject map(Object... keyValues) {
-        JSONObject map = new JSONObject(true);
-        for (int i = 0; i < keyValues.length; i += 2) {
-            map.put((String) keyValues[i], keyValues[i + 1]);
-        }
-        return map;
-    }
-
     private int get(String url) throws Exception {
         return call(getWith(url, admin)).getIntValue("code");
     }

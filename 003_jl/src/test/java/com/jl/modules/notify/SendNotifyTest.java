@@ -70,19 +70,6 @@ class SendNotifyTest extends JlTestBase {
     private SmsProviderStandIn sms;
     private final String suffix = String.format("%08d", System.nanoTime() % 100000000);
 
-    private JSONObject ok(JSONObject r) {
-        assertEquals(0, r.getIntValue("code"), r.toJSONString());
-        return r;
-    }
-
-    private JSONObject map(Object... keyValues) {
-        JSONObject map = new JSONObject(true);
-        for (int i = 0; i < keyValues.length; i += 2) {
-            map.put((String) keyValues[i], keyValues[i + 1]);
-        }
-        return map;
-    }
-
     @BeforeEach
     void startSmtpAndSmsProvider() throws Exception {
         admin = adminSession();

@@ -74,11 +74,6 @@ class ReportTest extends JlTestBase {
         }
     }
 
-    private JSONObject ok(JSONObject r) {
-        assertEquals(0, r.getIntValue("code"), r.toJSONString());
-        return r;
-    }
-
     private JSONObject window(Object... keyValues) {
         JSONObject body = new JSONObject();
         body.put("startTime", FROM);

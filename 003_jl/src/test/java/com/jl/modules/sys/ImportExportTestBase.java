@@ -70,11 +70,6 @@ public abstract class ImportExportTestBase extends JlTestBase {
         madeHere.forEach(File::delete); // only empty directories go
     }
 
-    protected JSONObject ok(JSONObject r) {
-        assertEquals(0, r.getIntValue("code"), r.toJSONString());
-        return r;
-    }
-
     /** Downloads an export and checks it is an xlsx attachment. */
     protected byte[] download(MockHttpServletRequestBuilder request) throws Exception {
         MockHttpServletResponse response = mvc.perform(request.cookie(admin)).andReturn().getResponse();

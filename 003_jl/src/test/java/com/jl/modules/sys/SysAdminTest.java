@@ -28,23 +28,10 @@ class SysAdminTest extends JlTestBase {
         admin = adminSession();
     }
 
-    private JSONObject ok(JSONObject r) {
-        assertEquals(0, r.getIntValue("code"), r.toJSONString());
-        return r;
-    }
-
     private JSONObject firstRow(String listUrl) throws Exception {
         JSONArray rows = ok(call(getWith(listUrl, admin))).getJSONObject("page").getJSONArray("list");
         assertEquals(1, rows.size(), rows.toJSONString());
         return rows.getJSONObject(0);
-    }
-
-    private JSONObject map(Object... keyValues) {
-        JSONObject map = new JSONObject(true);
-        for (int i = 0; i < keyValues.length; i += 2) {
-            map.put((String) keyValues[i], keyValues[i + 1]);
-        }
-        return map;
     }
 
     @Test

@@ -75,21 +75,8 @@ public abstract class SysDataTestBase extends JlTestBase {
         return json(postJson(url, body, admin));
     }
 
-    protected JSONObject ok(JSONObject r) {
-        assertEquals(0, r.getIntValue("code"), r.toJSONString());
-        return r;
-    }
-
     protected JSONArray pageList(JSONObject r) {
         return ok(r).getJSONObject("page").getJSONArray("list");
-    }
-
-    protected static JSONObject map(Object... keyValues) {
-        JSONObject map = new JSONObject(true);
-        for (int i = 0; i < keyValues.length; i += 2) {
-            map.put((String) keyValues[i], keyValues[i + 1]);
-        }
-        return map;
     }
 
     /** An offline device with no ports, its IP row and, when given, its region. */

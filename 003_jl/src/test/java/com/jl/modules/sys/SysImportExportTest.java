@@ -55,14 +55,6 @@ class SysImportExportTest extends ImportExportTestBase {
     @Autowired
     private QdAccountService accountService;
 
-    private JSONObject map(Object... keyValues) {
-        JSONObject map = new JSONObject(true);
-        for (int i = 0; i < keyValues.length; i += 2) {
-            map.put((String) keyValues[i], keyValues[i + 1]);
-        }
-        return map;
-    }
-
     private SysDeptEntity dept(String name) {
         return deptService.selectOne(new EntityWrapper<SysDeptEntity>().eq("name", name));
     }

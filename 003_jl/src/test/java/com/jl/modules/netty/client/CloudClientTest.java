@@ -63,10 +63,10 @@ class CloudClientTest extends JlTestBase {
     }
 
     private JSONObject switchCloud(String type, String pw) throws Exception {
-        JSONObject value = json("cloudClientType", type, "clientId", clientId, "password", pw, "msg", "");
+        JSONObject value = map("cloudClientType", type, "clientId", clientId, "password", pw, "msg", "");
         long id = jdbc.queryForObject("select id from sys_config where param_key = 'CLOUD_CLIENT_NAME'", Long.class);
         return call(postJson("/sys/config/updateCloudClient",
-                json("id", id, "paramKey", "CLOUD_CLIENT_NAME", "paramValue", value.toJSONString()), admin));
+                map("id", id, "paramKey", "CLOUD_CLIENT_NAME", "paramValue", value.toJSONString()), admin));
     }
 
     private void loggedIn() throws Exception {
@@ -86,17 +86,9 @@ class CloudClientTest extends JlTestBase {
     }
 
     private JSONObject request(Object... keyValues) throws InterruptedException {
-        JSONObject answer = cloud.request(clientId, json(keyValues), 6000);
-        assertTrue(answer != null, "no answer to " + json(keyValues));
+        JSONObject answer = cloud.request(clientId, map(keyValues), 6000);
+        assertTrue(answer != null, "no answer to " + map(keyValues));
         return answer;
-    }
-
-    private static JSONObject json(Object... keyValues) {
-        JSONObject json = new JSONObject(true);
-        for (int i = 0; i < keyValues.length; i += 2) {
-            json.put((String) keyValues[i], keyValues[i + 1]);
-        }
-        return json;
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
@@ -182,7 +174,7 @@ class CloudClientTest extends JlTestBase {
         JSONObject info = request("code", 3, "deviceNo", sn);
         assertEquals("", info.getJSONObject("deviceInfo").getString("openConfig"));
         assertEquals("127.0.0.1:9020", info.getJSONObject("deviceInfo").getString("ipStr"));
-        assertEquals(json("alertIn", 1, "alertOut", 1, "alertList", 1), info.getJSONObject("alertCount"));
+        assertEquals(map("alertIn", 1, "alertOut", 1, "alertList", 1), info.getJSONObject("alertCount"));
 
         JSONObject newest = request("code", 4, "page", 1, "limit", 1).getJSONObject("deviceList").getJSONArray("list").getJSONObject(0);
         assertEquals(sn, newest.getString("serialNumber"));
@@ -237,7 +229,7 @@ class CloudClientTest extends JlTestBase {
 
         JSONObject detail = request("code", 17, "orderNo", orderNo).getJSONObject("orderDetail");
         assertEquals("Tester", detail.getJSONObject("orderInfo").getString("accountName"));
-        assertEquals(json("ip", "127.0.0.1", "address", "", "lon", "", "lat", "", "tel", "123"), detail.getJSONObject("deviceInfo"));
+        assertEquals(map("ip", "127.0.0.1", "address", "", "lon", "", "lat", "", "tel", "123"), detail.getJSONObject("deviceInfo"));
 
         JSONObject index = request("code", 19, "accountId", accountId).getJSONObject("orderIndex");
         assertEquals(1, index.getIntValue("untreated"));
