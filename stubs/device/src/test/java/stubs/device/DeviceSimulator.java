@@ -13,6 +13,7 @@
 package stubs.device;
 
 import com.jl.modules.netty.utils.ConvertCode;
+import com.jl.modules.utils.ByteUtil;
 
 import java.io.Closeable;
 import java.io.File;
@@ -683,19 +684,11 @@ public class DeviceSimulator implements Closeable {
     }
 
     static String hex(byte[] b) {
-        StringBuilder sb = new StringBuilder();
-        for (byte x : b) {
-            sb.append(String.format("%02X", x & 0xFF));
-        }
-        return sb.toString();
+        return ConvertCode.bytes2HexString(b);
     }
 
     static byte[] bytes(String hex) {
-        byte[] b = new byte[hex.length() / 2];
-        for (int i = 0; i < b.length; i++) {
-            b[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
-        }
-        return b;
+        return ByteUtil.hexStr2bytes(hex);
     }
 
     private static byte[] concat(byte[] a, byte[] b) {

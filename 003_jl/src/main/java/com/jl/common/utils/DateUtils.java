@@ -4,6 +4,7 @@ import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.StringJoiner;
 
 /**
  * Date formatting and simple date arithmetic.
@@ -68,23 +69,7 @@ public class DateUtils {
 	 * Time from start to end as "1天2小时3分钟4秒"; leading zero units are left out.
 	 */
 	public static String getTimeDifference(Date end, Date start) {
-		long seconds = (end.getTime() - start.getTime()) / 1000;
-		long days = seconds / 86400;
-		long hours = seconds % 86400 / 3600;
-		long minutes = seconds % 3600 / 60;
-		long secs = seconds % 60;
-		StringBuilder sb = new StringBuilder();
-		if (days > 0) {
-			sb.append(days).append("天");
-		}
-		if (days > 0 || hours > 0) {
-			sb.append(hours).append("小时");
-		}
-		if (days > 0 || hours > 0 || minutes > 0) {
-			sb.append(minutes).append("分钟");
-		}
-		sb.append(secs).append("秒");
-		return sb.toString();
+		return breakdown((end.getTime() - start.getTime()) / 1000, "", "天", "小时", "分钟", "秒");
 	}
 
 	/**
@@ -95,22 +80,22 @@ public class DateUtils {
 		if (millis == null) {
 			return "";
 		}
-		long seconds = millis / 1000;
-		long days = seconds / 86400;
-		long hours = seconds % 86400 / 3600;
-		long minutes = seconds % 3600 / 60;
-		long secs = seconds % 60;
-		StringBuilder sb = new StringBuilder();
-		if (days > 0) {
-			sb.append(days).append(' ').append(I18nUtil.getMessage("day")).append(' ');
+		return breakdown(millis / 1000, " ", I18nUtil.getMessage("day"), I18nUtil.getMessage("hour"),
+				I18nUtil.getMessage("minute"), I18nUtil.getMessage("second"));
+	}
+
+	/**
+	 * seconds as "value gap unit" for days, hours, minutes and seconds, joined by gap; leading zero
+	 * units are left out, seconds always shown.
+	 */
+	private static String breakdown(long seconds, String gap, String... units) {
+		long[] values = {seconds / 86400, seconds % 86400 / 3600, seconds % 3600 / 60, seconds % 60};
+		StringJoiner parts = new StringJoiner(gap);
+		for (int i = 0; i < values.length; i++) {
+			if (parts.length() > 0 || values[i] > 0 || i == values.length - 1) {
+				parts.add(values[i] + gap + units[i]);
+			}
 		}
-		if (days > 0 || hours > 0) {
-			sb.append(hours).append(' ').append(I18nUtil.getMessage("hour")).append(' ');
-		}
-		if (days > 0 || hours > 0 || minutes > 0) {
-			sb.append(minutes).append(' ').append(I18nUtil.getMessage("minute")).append(' ');
-		}
-		sb.append(secs).append(' ').append(I18nUtil.getMessage("second"));
-		return sb.toString();
+		return parts.toString();
 	}
 }

@@ -1,5 +1,7 @@
 package com.jl.modules.utils;
 
+import com.jl.modules.netty.utils.ConvertCode;
+
 import java.nio.charset.StandardCharsets;
 
 /**
@@ -23,18 +25,13 @@ public class ByteUtil {
      * ASCII text to upper-case hex, two chars per byte ("JL" -> "4A4C").
      */
     public static String str2HexString(String str) {
-        StringBuilder sb = new StringBuilder();
-        for (byte b : str.getBytes(StandardCharsets.US_ASCII)) {
-            sb.append(String.format("%02X", b & 0xFF));
-        }
-        return sb.toString();
+        return ConvertCode.bytes2HexString(str.getBytes(StandardCharsets.US_ASCII));
     }
 
     /**
      * Upper-case hex with an even number of chars (5 -> "05", 300 -> "012C").
      */
     public static String decimal2fitHex(long num) {
-        String hex = Long.toHexString(num).toUpperCase();
-        return hex.length() % 2 == 0 ? hex : "0" + hex;
+        return ConvertCode.decimal2fitHex(num);
     }
 }

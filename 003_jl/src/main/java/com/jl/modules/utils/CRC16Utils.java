@@ -1,5 +1,7 @@
 package com.jl.modules.utils;
 
+import com.jl.modules.netty.utils.ConvertCode;
+
 /**
  * Helpers used when building frames before their CRC is appended.
  */
@@ -16,6 +18,6 @@ public class CRC16Utils {
      * Upper-case hex with an even number of chars.
      */
     public static String decimal2fitHex(long num) {
-        return ByteUtil.decimal2fitHex(num);
+        return ConvertCode.decimal2fitHex(num);
     }
 }

@@ -13,8 +13,6 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.jdbc.core.JdbcTemplate;
 
-import javax.crypto.Cipher;
-import javax.crypto.spec.SecretKeySpec;
 import javax.servlet.http.Cookie;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -57,17 +55,6 @@ class DeviceMenuTest extends JlTestBase {
             redisUtils.delete(RedisKeys.getDeviceOpenConfigKey(sn));
             redisUtils.delete(RedisKeys.getDeviceKey(sn));
         }
-    }
-
-    /** open_config as the devices carry it: AES/ECB/PKCS5 of the JSON, hex, key bytes zero-padded to 16. */
-    private static String encrypt(String json, String key) throws Exception {
-        Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(Arrays.copyOf(key.getBytes(StandardCharsets.UTF_8), 16), "AES"));
-        StringBuilder hex = new StringBuilder();
-        for (byte b : cipher.doFinal(json.getBytes(StandardCharsets.UTF_8))) {
-            hex.append(String.format("%02X", b));
-        }
-        return hex.toString();
     }
 
     private long device(String sn, String openConfig) {
@@ -114,7 +101,7 @@ class DeviceMenuTest extends JlTestBase {
     @Test
     void theOpenConfigChoosesMenusSettingsAndPanels() throws Exception {
         String sn = "DM" + suffix;
-        long id = device(sn, encrypt(new JSONObject(config()).toJSONString(), aesKey));
+        long id = device(sn, encryptOpenConfig(new JSONObject(config()).toJSONString(), aesKey));
         jdbc.update("INSERT INTO qd_device_ac (device_id, serial_number, ac_no, cella, elec) VALUES (?, ?, 1, '220.5', '1.2')", id, sn);
         jdbc.update("INSERT INTO qd_device_door (device_id, serial_number, setno, type, switchs) VALUES (?, ?, 1, 1, 2)", id, sn);
 
@@ -140,7 +127,7 @@ class DeviceMenuTest extends JlTestBase {
     void withoutAReadableOpenConfigTheBasicMenuSettingsAndPanelsApply() throws Exception {
         long plain = device("DP" + suffix, null);
         // made with another key: not readable with the setting's key
-        long foreign = device("DF" + suffix, encrypt(new JSONObject(config()).toJSONString(), "x" + aesKey));
+        long foreign = device("DF" + suffix, encryptOpenConfig(new JSONObject(config()).toJSONString(), "x" + aesKey));
         List<String> basic = Arrays.asList(msg("device.menu.overview"),
                 msg("device.menu.control") + "[" + String.join(", ", msg("device.menu.ac"), msg("device.menu.out"), msg("device.menu.door"), msg("device.menu.fan")) + "]",
                 msg("device.menu.alert") + "[" + String.join(", ", msg("device.menu.alertIn"), msg("device.menu.alertOut"), msg("device.menu.alertLinkage")) + "]",
@@ -176,10 +163,10 @@ class DeviceMenuTest extends JlTestBase {
         JSONObject config = new JSONObject(config());
         config.put("alertOutName", Collections.singletonMap("input", Collections.singletonMap("1", "箱门告警")));
 
-        assertEquals(500, upload(id, encrypt(config.toJSONString(), "x" + aesKey)).getIntValue("code"));
+        assertEquals(500, upload(id, encryptOpenConfig(config.toJSONString(), "x" + aesKey)).getIntValue("code"));
         assertEquals("in 1", jdbc.queryForObject("SELECT name FROM qd_device_alert_out WHERE serial_number = ?", String.class, sn));
 
-        ok(upload(id, encrypt(config.toJSONString(), aesKey)));
+        ok(upload(id, encryptOpenConfig(config.toJSONString(), aesKey)));
         assertEquals("箱门告警", jdbc.queryForObject("SELECT name FROM qd_device_alert_out WHERE serial_number = ?", String.class, sn));
         assertEquals(msg("device.menu.overview"),
                 ok(call(getWith("/device/menu/menuByDevice/" + id, admin))).getJSONArray("menuList").getJSONObject(0).getString("name"));

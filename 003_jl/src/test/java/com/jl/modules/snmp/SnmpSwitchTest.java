@@ -23,10 +23,7 @@ import org.springframework.beans.factory.annotation.Value;
 import org.springframework.scheduling.concurrent.ThreadPoolTaskScheduler;
 import stubs.snmp.SnmpSwitchAgent;
 
-import javax.crypto.Cipher;
-import javax.crypto.spec.SecretKeySpec;
 import javax.servlet.http.Cookie;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -50,7 +47,7 @@ class SnmpSwitchTest extends JlTestBase {
     @Autowired private QdAlertDao qdAlertDao;
     @Autowired private QdWorkOrderService qdWorkOrderService;
     @Autowired private RedisUtils redisUtils;
-    @Value("${jldyx.openConfig.aesKey:jl-open-config-k}") private String aesKey;
+    @Value("${jldyx.openConfig.aesKey}") private String aesKey;
 
     private SnmpSwitchAgent agent;
     private final List<QdDeviceEntity> devices = new ArrayList<>();
@@ -83,21 +80,11 @@ class SnmpSwitchTest extends JlTestBase {
         device.setSerialNumber("SNMP" + System.nanoTime() % 1000000000L);
         device.setStatus(1);
         device.setLinkIp(AGENT);
-        device.setOpenConfig(encrypt("{\"function\":{\"managedSwitch\":true}}"));
+        device.setOpenConfig(encryptOpenConfig("{\"function\":{\"managedSwitch\":true}}", aesKey));
         qdDeviceService.insert(device);
         devices.add(device);
         poll();
         return device;
-    }
-
-    private String encrypt(String text) throws Exception {
-        Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(Arrays.copyOf(aesKey.getBytes(StandardCharsets.UTF_8), 16), "AES"));
-        StringBuilder hex = new StringBuilder();
-        for (byte b : cipher.doFinal(text.getBytes(StandardCharsets.UTF_8))) {
-            hex.append(String.format("%02X", b));
-        }
-        return hex.toString();
     }
 
     /** Runs the task on the app's scheduler thread, so it never overlaps the task's own 40 s run. */
