@@ -48,9 +48,9 @@ public abstract class JlTestBase {
         doReturn(false).when(expiredTask).isExpired();
     }
 
-    /** Runs a request and returns its R body. */
+    /** Runs a request and returns its R body (JSON is UTF-8; the response names no charset). */
     protected JSONObject call(MockHttpServletRequestBuilder request) throws Exception {
-        return JSON.parseObject(mvc.perform(request).andReturn().getResponse().getContentAsString());
+        return JSON.parseObject(mvc.perform(request).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8));
     }
 
     protected MockHttpServletRequestBuilder postJson(String url, Object body, Cookie session) {
