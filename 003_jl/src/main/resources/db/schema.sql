@@ -969,7 +969,7 @@ CREATE TABLE IF NOT EXISTS qd_terminal_all (
 CREATE TABLE IF NOT EXISTS qd_work_order (
   id BIGINT NOT NULL AUTO_INCREMENT,
   order_no VARCHAR(255),
-  order_type INT,
+  order_type INT NOT NULL DEFAULT 0,
   device_id BIGINT,
   device_sn VARCHAR(255),
   alert_id BIGINT,
@@ -984,6 +984,10 @@ CREATE TABLE IF NOT EXISTS qd_work_order (
   taken_time VARCHAR(255),
   PRIMARY KEY (id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+-- An order made from an alert names no order type and reads as not dispatched (0); a table made before order_type
+-- had its default gets it here.
+UPDATE qd_work_order SET order_type = 0 WHERE order_type IS NULL;
+ALTER TABLE qd_work_order MODIFY order_type INT NOT NULL DEFAULT 0;
 
 CREATE TABLE IF NOT EXISTS schedule_job (
   job_id BIGINT NOT NULL AUTO_INCREMENT,

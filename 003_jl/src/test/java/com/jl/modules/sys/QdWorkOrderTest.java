@@ -17,6 +17,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 
 import java.util.Collections;
 import java.util.Date;
+import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -136,6 +137,12 @@ class QdWorkOrderTest extends SysDataTestBase {
         assertEquals(1, rows.size(), "no order after the delay key expired");
         assertEquals(alert.getId(), rows.getJSONObject(0).getLong("alertId"));
         assertEquals(1, rows.getJSONObject(0).getIntValue("status"));
+
+        // the generated order names no type: the export shows it as not dispatched
+        String orderNo = rows.getJSONObject(0).getString("orderNo");
+        byte[] export = mvc.perform(getWith("/sys/qdworkorder/export", admin)).andReturn().getResponse().getContentAsByteArray();
+        List<String> exported = ImportExportTestBase.rows(export).stream().filter(r -> r.get(0).equals(orderNo)).findFirst().get();
+        assertEquals("Not dispatched", exported.get(7));
     }
 
     @Test
