@@ -53,7 +53,7 @@ class ReportTest extends JlTestBase {
         long account = jdbc.queryForObject("SELECT id FROM qd_account WHERE account = ?", Long.class, "rep" + suffix);
         String order = "INSERT INTO qd_work_order (order_no, order_type, device_id, device_sn, alert_sub_id, alert_type, type, status, account_id, create_time) "
                 + "VALUES (?, ?, ?, ?, ?, 1, 13, ?, ?, ?)";
-        jdbc.update(order, "O1" + suffix, null, deviceId, sn, alertIn, 1, null, "2001-02-04 12:00:00");
+        jdbc.update(order, "O1" + suffix, 0, deviceId, sn, alertIn, 1, null, "2001-02-04 12:00:00");
         jdbc.update(order, "O2" + suffix, 1, deviceId, sn, alertIn, 3, account, "2001-02-05 10:00:00");
         jdbc.update("INSERT INTO qd_online_rate (type, device_count, on_count, create_time) VALUES (1, 9, 7, '2001-02-03 12:00:00'), (2, 4, 2, '2001-02-03 12:00:00')");
         jdbc.update("INSERT INTO qd_device_kwh (device_id, serial_number, number, electricity, power) VALUES (?, ?, 1, 1.5, 10), (?, ?, 2, 2.5, 20)", deviceId, sn, deviceId, sn);
