@@ -84,13 +84,13 @@ public class OnvifDeviceBosch extends OnvifDevice
 	         if ( xrelative >= 360 ) xrelative = xrelative - 360;
              int yrelative = (int)(Y*90);
              yrelative = yrelative + y;
-             if ( yrelative >= 90 ) yrelative = yrelative - 90;
+             if ( yrelative > 90 ) yrelative = 90;
              
-             // Zoom is scaled by 30 here, while absoluteMove divides by 100. A zoom of 0.5 reads
-             // back as 15.
-             int zrelative = (int)(Z*30);
+             // Zoom is scaled by 100 here, matching absoluteMove. A zoom of 0.5 reads
+             // back as 50.
+             int zrelative = (int)(Z*100);
     		 zrelative = zrelative + z;
-	         if ( zrelative >= 30 ) zrelative = zrelative - 30;
+	         if ( zrelative >= 100 ) zrelative = zrelative - 100;
 	         
 			return absoluteMove(xrelative, yrelative, zrelative, velocity);
 		} 
