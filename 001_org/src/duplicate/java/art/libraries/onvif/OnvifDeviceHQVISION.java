@@ -83,18 +83,18 @@ public class OnvifDeviceHQVISION extends OnvifDevice
 			 float X = (float)position.getPanTilt().getX();
 	         float Y = (float)position.getPanTilt().getY();
 	         float Z = (float)position.getZoom().getX();
-    		 // Reads the negative pan back as a negative number of degrees. Pan wraps at 360, tilt
-    		 // at 90 and zoom at 30, and each wraps only once.
-    		 int xrelative = (int)(X*360);
+    		 // Reads the negative pan back as a negative number of degrees. Pan wraps at 360 and
+    		 // zoom at 100, each only once; tilt stops at 90.
+    		 int xrelative = (int)(X*180);
     		 xrelative = xrelative + x;
 	         if ( xrelative >= 360 ) xrelative = xrelative - 360;
              int yrelative = (int)(Y*90);
              yrelative = yrelative + y;
-             if ( yrelative >= 90 ) yrelative = yrelative - 90;
+             if ( yrelative > 90 ) yrelative = 90;
              
-             int zrelative = (int)(Z*30);
+             int zrelative = (int)(Z*100);
     		 zrelative = zrelative + z;
-	         if ( zrelative >= 30 ) zrelative = zrelative - 30;
+	         if ( zrelative >= 100 ) zrelative = zrelative - 100;
 	         
 			// Any exception, including a missing position, returns false without printing.
 			return absoluteMove(xrelative, yrelative, zrelative, velocity);
