@@ -87,13 +87,13 @@ public class OnvifDeviceBosch extends OnvifDevice {
 			
 			int yrelative = (int) (Y*90);
 			yrelative=yrelative+y;
-			if(yrelative>=90) {yrelative=yrelative-90;}
+			if(yrelative>90) {yrelative=90;}
 			
-			// Zoom is read back on a 0..30 scale while absoluteMove divides by 100, so the result
-			// feeds back at a different scale than it was read.
-			int zrelative = (int) (Z*30);
+			// Zoom is read back on the same 0..100 scale that absoluteMove divides by, so the result
+			// feeds back at the scale it was read.
+			int zrelative = (int) (Z*100);
 			zrelative=zrelative+z;
-			if(zrelative>=30) {zrelative=zrelative-30;}
+			if(zrelative>=100) {zrelative=zrelative-100;}
 			
 			if(absoluteMove(xrelative, yrelative, zrelative, velocity)) {return true;} else {return false;}
 		} catch(Exception e) {return false;}

@@ -69,10 +69,10 @@ class OnvifDeviceStandInTest {
         @Test
         void relativeMove() throws Exception {
             OnvifDevice d = new OnvifDeviceBosch(HOST, standIn.getPort(), USER, PASSWORD);
-            standIn.setPosition(0.25f, 0.5f, 0.5f); // 90°, 45°, zoom 15 of 30
+            standIn.setPosition(0.25f, 0.5f, 0.5f); // 90°, 45°, zoom 50 of 100
             assertTrue(d.relativeMove(280, 5, 3, 50));
-            // 90+280 wraps to 10; zoom 15+3 = 18 is sent as 18/100
-            assertPosition(10 / 360f, 50 / 90f, 18 / 100f);
+            // 90+280 wraps to 10; zoom 50+3 = 53 is sent as 53/100
+            assertPosition(10 / 360f, 50 / 90f, 53 / 100f);
             assertMove("AbsoluteMove", 0.5f);
         }
     }
