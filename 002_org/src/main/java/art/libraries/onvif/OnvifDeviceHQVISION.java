@@ -82,21 +82,20 @@ public class OnvifDeviceHQVISION extends OnvifDevice {
 			float Y = position.getPanTilt().getY();
 			float Z = position.getZoom().getX();
 			
-			// Pan is read back as X * 360, which does not reverse the signed mapping in
-			// absoluteMove; a negative X gives negative degrees.
-			int xrelative = (int) (X*360);
+			// Pan is read back by reversing the signed mapping in absoluteMove:
+			// 0..1 gives 0..180 and a negative X gives 360 + X * 180.
+			int xrelative = Math.round(X>=0 ? X*180f : 360f+X*180f);
 			xrelative=xrelative+x;
 			if(xrelative>=360) {xrelative=xrelative-360;}
 			
 			int yrelative = (int) (Y*90);
 			yrelative=yrelative+y;
-			if(yrelative>=90) {yrelative=yrelative-90;}
+			if(yrelative>90) {yrelative=90;}
 			
-			// Zoom is read back on a 0..30 scale and then passed to absoluteMove, which expects
-			// 0..100.
-			int zrelative = (int) (Z*30);
+			// Zoom is read back on the 0..100 scale that absoluteMove expects.
+			int zrelative = Math.round(Z*100f);
 			zrelative=zrelative+z;
-			if(zrelative>=30) {zrelative=zrelative-30;}
+			if(zrelative>100) {zrelative=zrelative-100;}
 			
 			if(absoluteMove(xrelative, yrelative, zrelative, velocity)) {return true;} else {return false;}
 		} catch(Exception e) {return false;}

@@ -93,8 +93,8 @@ class OnvifDeviceStandInTest {
             OnvifDevice d = new OnvifDeviceHQVISION(HOST, standIn.getPort(), USER, PASSWORD);
             standIn.setPosition(-0.5f, 0.5f, 0.5f);
             assertTrue(d.relativeMove(10, 5, 3, 50));
-            // the signed pan is read back as -180°, so -170 is sent as -170/180
-            assertPosition(-170 / 180f, 50 / 90f, 18 / 100f);
+            // the signed pan -0.5 is read back as 270°, so 280 is sent as -80/180; zoom 50+3 = 53
+            assertPosition(-80 / 180f, 50 / 90f, 53 / 100f);
             assertMove("AbsoluteMove", 0.5f);
         }
     }
