@@ -71,19 +71,19 @@ public class OnvifDeviceUnicon extends OnvifDevice {
 			float Y = position.getPanTilt().getY();
 			float Z = position.getZoom().getX();
 			
-			// The current pan, tilt and zoom are converted back into degrees and a 0..30 zoom;
-			// each wraps once when it reaches its upper bound.
+			// The current pan, tilt and zoom are converted back into degrees and a 0..100 zoom;
+			// pan and zoom wrap once when they reach their upper bound, tilt stops at its limit.
 			int xrelative = (int) (X*360);
 			xrelative=xrelative+x;
 			if(xrelative>=360) {xrelative=xrelative-360;}
 			
 			int yrelative = (int) (Y*90);
 			yrelative=yrelative+y;
-			if(yrelative>=90) {yrelative=yrelative-90;}
+			if(yrelative>90) {yrelative=90;}
 			
-			int zrelative = (int) (Z*30);
+			int zrelative = (int) (Z*100);
 			zrelative=zrelative+z;
-			if(zrelative>=30) {zrelative=zrelative-30;}
+			if(zrelative>=100) {zrelative=zrelative-100;}
 			
 			if(absoluteMove(xrelative, yrelative, zrelative, velocity)) {return true;} else {return false;}
 		} catch(Exception e) {return false;}

@@ -115,8 +115,8 @@ class OnvifDeviceStandInTest {
             OnvifDevice d = new OnvifDeviceUnicon(HOST, standIn.getPort(), USER, PASSWORD);
             standIn.setPosition(0.25f, 0.5f, 0.5f);
             assertTrue(d.relativeMove(100, 50, 20, 60));
-            // tilt 95 wraps to 5, zoom 35 wraps to 5
-            assertPosition(190 / 360f, 5 / 90f, (5 * 30f / 100f) / 30f);
+            // tilt 95 stops at 90, zoom 50+20 = 70 is sent as 70/100
+            assertPosition(190 / 360f, 90 / 90f, 70 / 100f);
             assertMove("AbsoluteMove", 0.6f);
         }
     }
