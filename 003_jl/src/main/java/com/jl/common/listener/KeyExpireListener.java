@@ -52,14 +52,18 @@ public class KeyExpireListener extends KeyExpirationEventMessageListener {
 
         if (key.contains("delay:generateOrder:")) {
             executorService.submit(() ->{
-                generateOrder(key);
+                try {
+                    generateOrder(key);
+                } catch (Exception e) {
+                    log.error("generateOrder failed for key {}", key, e);
+                }
             });
         }
     }
 
     private void generateOrder(String key){
         // The id is the text after the last colon, e.g. "delay:generateOrder:42" gives 42. A
-        // non-numeric suffix throws inside the task and is held by its Future, not logged.
+        // non-numeric suffix throws inside the task and is logged there.
         long alertId = Long.parseLong(key.substring(key.lastIndexOf(":") + 1));
         QdWorkOrderEntity order = qdWorkOrderService.generateOrderByAlertId(alertId);
         // A null result means no order is produced for this alert, so nothing is inserted.
