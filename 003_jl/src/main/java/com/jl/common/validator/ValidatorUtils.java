@@ -7,6 +7,7 @@ import java.util.Locale;
 import java.util.Set;
 
 import javax.validation.ConstraintViolation;
+import javax.validation.MessageInterpolator;
 import javax.validation.Validation;
 import javax.validation.Validator;
 
@@ -36,16 +37,25 @@ public class ValidatorUtils {
 
 
 	public static  Validator getValidatorByLocale(Locale locale) {
-		Locale.setDefault(locale);
-
 		//获得国际化文件位置的方法
 		MessageSourceResourceBundleLocator messageSourceResourceBundleLocator = null;
 		MessageSource messageSource = SpringContextUtils.getBean(MessageSource.class);
 		messageSourceResourceBundleLocator = new MessageSourceResourceBundleLocator(messageSource);
 		//获得校验器对象
 		Validator validator = null;
+		final ResourceBundleMessageInterpolator interpolator = new ResourceBundleMessageInterpolator(messageSourceResourceBundleLocator);
 		validator = Validation.byDefaultProvider().configure()
-				.messageInterpolator(new ResourceBundleMessageInterpolator(messageSourceResourceBundleLocator))
+				.messageInterpolator(new MessageInterpolator() {
+					@Override
+					public String interpolate(String messageTemplate, Context context) {
+						return interpolator.interpolate(messageTemplate, context, locale);
+					}
+
+					@Override
+					public String interpolate(String messageTemplate, Context context, Locale targetLocale) {
+						return interpolator.interpolate(messageTemplate, context, targetLocale);
+					}
+				})
 				.buildValidatorFactory().getValidator();
 		return validator;
 	}
