@@ -76,7 +76,9 @@ public class OrderController {
         getAlarmI18nData.formWorkOrder(qdWorkOrderEntity);
         QdDeviceEntity deviceEntity =  qdDeviceService.selectById(qdWorkOrderEntity.get(0).getDeviceId());
         deviceEntity.setOpenConfig(null);
-        deviceEntity.setIp(qdDeviceIpEntity.getIp());
+        if (qdDeviceIpEntity != null) {
+            deviceEntity.setIp(qdDeviceIpEntity.getIp());
+        }
         Map<String ,Object> results = new HashMap<>();
         results.put("orderInfo",qdWorkOrderEntity.get(0));
         results.put("deviceInfo",deviceEntity);
@@ -96,7 +98,9 @@ public class OrderController {
         }
         if(qdAccountEntity!=null){
             qdWorkOrderEntity.setAccountId(qdAccountEntity.getId());
-            qdWorkOrderService.updateById(qdWorkOrderEntity);
+            if(!qdWorkOrderService.update(qdWorkOrderEntity, new EntityWrapper<QdWorkOrderEntity>().eq("order_no", orderNo).isNull("account_id"))){
+                return R.error(I18nUtil.getMessage("grabbing.failed2"));
+            }
             return R.ok(I18nUtil.getMessage("grabbing.successful"));
         }
         return R.error(I18nUtil.getMessage("grabbing.failed1"));
