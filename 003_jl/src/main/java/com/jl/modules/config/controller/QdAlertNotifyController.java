@@ -98,6 +98,7 @@ public class QdAlertNotifyController {
      * 修改告警通知
      * @param alertNotify 告警通知内容
      */
+    @IsAdmin
     @Log(moduleType = LogModuleType.CONFIG, title = LogTitleType.ALERT_NOTIFY, actionType = LogActionType.UPDATE)
     @ApiOperation(value = "修改告警通知", notes = "修改告警通知")
     @PostMapping("/update")
