@@ -80,4 +80,23 @@ class DeviceGroupImportExportTest extends ImportExportTestBase {
         groupService.deleteById(back.getId());
         deviceService.deleteById(device.getDeviceId());
     }
+
+    @Test
+    void anImportThatFailsHalfwayLeavesTheGroupsAsTheyWere() throws Exception {
+        SysDeviceGroupEntity kept = new SysDeviceGroupEntity();
+        kept.setName("iegroupkept" + suffix);
+        kept.setCreateTime(new Date());
+        groupService.insert(kept);
+        int groupCount = groupService.selectCount(null);
+        JSONArray groups = ok(call(getWith("/config/deviceGroup/queryAllDeviceGroupList", admin))).getJSONArray("data");
+        // a device entry without its type fails once the old groups are deleted
+        groups.add(new JSONObject().fluentPut("name", "iegroupbad" + suffix)
+                .fluentPut("deviceList", Collections.singletonList(new JSONObject().fluentPut("serialNumber", "x"))));
+        assertEquals(500, call(multipart("/config/deviceGroup/importDeviceGroup").file(new MockMultipartFile("file", "groups.json",
+                "application/json", groups.toJSONString().getBytes(StandardCharsets.UTF_8))).cookie(admin)).getIntValue("code"));
+
+        assertEquals(groupCount, groupService.selectCount(null));
+        assertEquals(kept.getId(), group(kept.getName()).getId());
+        groupService.deleteById(kept.getId());
+    }
 }

@@ -45,6 +45,7 @@ import lombok.extern.slf4j.Slf4j;
 
 import org.apache.commons.lang.StringUtils;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.PostMapping;
@@ -214,10 +215,9 @@ public class SysDeviceGroupController {
                         .isNotNull("device_group_id"));
                 // Users keep their group across re-import by remembering the old group name, since
                 // ids change once groups are deleted and reinserted. If a user's group id no
-                // longer matches any group, the value is null, and toMap throws
-                // NullPointerException on null values, which falls into the generic error branch.
+                // longer matches any group, the value is null and the user ends up unbound.
                 userIdAndDeviceGroupNameMap = userList.stream()
-                        .collect(Collectors.toMap(SysUserEntity::getUserId, user -> deviceGroupMap.get(user.getDeviceGroupId())));
+                        .collect(HashMap::new, (map, user) -> map.put(user.getUserId(), deviceGroupMap.get(user.getDeviceGroupId())), Map::putAll);
             }
             // 删除设备组
             boolean deleteDeviceGroup = sysDeviceGroupService.delete(null);
@@ -257,9 +257,9 @@ public class SysDeviceGroupController {
                 deviceGroupNameAndId.put(dg.getName(), dg.getId());
                 // 设备关联信息导入
                 List<SysDeviceGroupRelevanceEntity> insertRelevanceList = new LinkedList<>();
-                // A group in the file with no deviceList gives null here and the loop throws
-                // NullPointerException, reported as a generic error.
-                List<SysDeviceGroupRelevanceExportEntity> deviceList = deviceGroup.getDeviceList();
+                // A group in the file with no deviceList is treated as having no devices.
+                List<SysDeviceGroupRelevanceExportEntity> deviceList = deviceGroup.getDeviceList() == null
+                        ? new ArrayList<>() : deviceGroup.getDeviceList();
                 // Only devices whose serial number exists on this server under the matching type
                 // are kept; others are dropped without error. The device id is copied as given in
                 // the file, not looked up locally.
@@ -294,17 +294,19 @@ public class SysDeviceGroupController {
                     Long newDeviceGroupId = deviceGroupNameAndId.get(originalDeviceGroupName);
                     user.setDeviceGroupId(newDeviceGroupId);
                 }
-                // An empty user list may make updateBatchById report false, which aborts the
-                // import.
-                if (!sysUserService.updateBatchById(userList)) {
+                // An empty user list is skipped, since updateBatchById may report false for it.
+                if (!userList.isEmpty() && !sysUserService.updateBatchById(userList)) {
                     throw new RRException(I18nUtil.getMessage("config.device.group.10"));
                 }
             }
         } catch (JsonMappingException e) {
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             return R.error(I18nUtil.getMessage("config.device.group.11"));
         } catch (RRException e) {
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             return R.error(e.getMsg());
         } catch (Exception e) {
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             log.error("设备组导入异常", e);
             return R.error();
         }
