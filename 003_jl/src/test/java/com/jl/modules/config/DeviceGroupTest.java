@@ -105,6 +105,9 @@ class DeviceGroupTest extends JlTestBase {
         assertEquals(Collections.singletonList(snA), cached.stream().map(d -> ((JSONObject) d).getString("serialNumber")).collect(Collectors.toList()));
         assertEquals(Collections.singletonList(snA), visible(session));
         assertEquals(Arrays.asList(snA, snB), visible(admin));
+        // the workbench counts the group's devices, also when they must be read from the database
+        redisUtils.delete("user:manage:device:" + gid);
+        assertEquals(1, ok(call(getWith("/workbench/getPieChart", session))).getJSONArray("pieData").getJSONObject(0).getIntValue("value"));
 
         // an update reaches the signed-in user at once
         ok(call(postJson("/config/deviceGroup/update", group(gid, name, deviceB, snB), admin)));

@@ -95,8 +95,9 @@ public class SysDeviceGroupRelevanceServiceImpl extends ServiceImpl<SysDeviceGro
         } else if (deviceType == Constant.DeviceType.TERMINATE) {
             key = "user:manage:terminal:" + deviceGroupId;
         } else if (deviceType == Constant.DeviceType.ALL) {
-            // ALL reads the same key as DEVICE, so only device entries come from the cache.
-            key = "user:manage:device:" + deviceGroupId;
+            // ALL filters tables keyed by device ids, so it reads the device entries, from the
+            // cache or the database alike.
+            return queryDevice(deviceGroupId, Constant.DeviceType.DEVICE);
         } else {
             return new ArrayList<>();
         }
@@ -107,8 +108,7 @@ public class SysDeviceGroupRelevanceServiceImpl extends ServiceImpl<SysDeviceGro
         if (StringUtils.isNotBlank(relevanceListString)) {
             relevanceList = JSON.parseArray(relevanceListString, SysDeviceGroupRelevanceEntity.class);
         } else {
-            // The type filter uses deviceType.getValue(), so for ALL it filters on ALL's own
-            // value, not on both types.
+            // The type filter uses deviceType.getValue(); ALL is handled above.
             relevanceList = sysDeviceGroupRelevanceDao.selectList(new EntityWrapper().eq("device_group_id", deviceGroupId).eq("device_type", deviceType.getValue()));
             if (!relevanceList.isEmpty()) {
                 //重新插入缓存
