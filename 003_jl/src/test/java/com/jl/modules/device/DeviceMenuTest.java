@@ -121,6 +121,13 @@ class DeviceMenuTest extends JlTestBase {
         assertEquals(2, panel.getJSONObject("door").getIntValue("switchs"));
         assertEquals(1, panel.getJSONObject("lamp").getIntValue("status"));
         assertEquals(false, panel.get("fan"));
+
+        // a stored config without one panel's key leaves that panel off
+        Map<String, Object> noBattery = config();
+        ((JSONObject) noBattery.get("overview")).remove("battery");
+        long without = device("DB" + suffix, encryptOpenConfig(new JSONObject(noBattery).toJSONString(), aesKey));
+        assertEquals(1, ok(call(getWith("/device/overview/getPanelByDevice/" + without, admin))).getJSONObject("panel")
+                .getJSONObject("lamp").getIntValue("status"));
     }
 
     @Test

@@ -74,14 +74,14 @@ public class OverviewServiceImpl implements OverviewService {
     }
 
     /**
-     * Each panel key that is true is replaced by the matching data; a key that is absent makes
-     * getBoolean return null and the unboxing throws.
+     * Each panel key that is true is replaced by the matching data; a key that is absent is
+     * treated as false and left as it is.
      */
     private JSONObject panel2data(Long id, JSONObject panel) {
         // device is read only by the tempHum and lamp sections; an unknown id leaves it null,
         // which fails only when those sections are enabled.
         QdDeviceEntity device =  qdDeviceService.selectById(id);
-        if (panel.getBoolean("electricity")) {
+        if (panel.getBooleanValue("electricity")) {
             List<QdDeviceAcEntity> acList = qdDeviceAcService.selectList(new EntityWrapper().eq("device_id", id));
             JSONObject data = new JSONObject();
             // Only the first AC row is used; with no rows the UI receives "-" placeholders.
@@ -95,14 +95,14 @@ public class OverviewServiceImpl implements OverviewService {
             panel.put("electricity", data);
         }
 
-        if (panel.getBoolean("tempHum")) {
+        if (panel.getBooleanValue("tempHum")) {
             JSONObject data = new JSONObject();
             data.put("temp", device.getTemp());
             data.put("hum", device.getHumidity());
             panel.put("tempHum", data);
         }
 
-        if (panel.getBoolean("door")) {
+        if (panel.getBooleanValue("door")) {
             List<QdDeviceDoorEntity> door = qdDeviceDoorService.selectList(new EntityWrapper().eq("device_id", id));
             // An empty entity stands in when the device has no row, so the panel key always holds
             // an object rather than the flag.
@@ -113,7 +113,7 @@ public class OverviewServiceImpl implements OverviewService {
             }
         }
 
-        if (panel.getBoolean("fan")) {
+        if (panel.getBooleanValue("fan")) {
             List<QdDeviceFanEntity> fan = qdDeviceFanService.selectList(new EntityWrapper().eq("device_id", id));
             if (fan.size() > 0) {
                 panel.put("fan", fan.get(0));
@@ -122,7 +122,7 @@ public class OverviewServiceImpl implements OverviewService {
             }
         }
 
-        if (panel.getBoolean("zch")) {
+        if (panel.getBooleanValue("zch")) {
             // selectOne is used here rather than a list, so more than one zch row for the device
             // is not handled like the other sections.
             QdDeviceZchEntity zch  = (QdDeviceZchEntity) qdDeviceZchService.selectOne(new EntityWrapper().eq("device_id", id));
@@ -133,7 +133,7 @@ public class OverviewServiceImpl implements OverviewService {
             }
         }
 
-        if (panel.getBoolean("air")) {
+        if (panel.getBooleanValue("air")) {
             List<QdDeviceAirEntity> air = qdDeviceAirService.selectList(new EntityWrapper().eq("device_id", id));
             if (air.size() > 0) {
                 panel.put("air", air.get(0));
@@ -142,14 +142,14 @@ public class OverviewServiceImpl implements OverviewService {
             }
         }
 
-        if (panel.getBoolean("lamp")) {
+        if (panel.getBooleanValue("lamp")) {
             JSONObject data = new JSONObject();
             data.put("id", device.getDeviceId());
             data.put("status", device.getAlarmLamp());
             panel.put("lamp", data);
         }
 
-        if (panel.getBoolean("ups")) {
+        if (panel.getBooleanValue("ups")) {
             List<QdDeviceUpsEntity> ups = qdDeviceUpsService.selectList(new EntityWrapper().eq("device_id", id));
             if (ups.size() > 0) {
                 panel.put("ups", ups.get(0));
@@ -158,7 +158,7 @@ public class OverviewServiceImpl implements OverviewService {
             }
         }
 
-        if (panel.getBoolean("battery")) {
+        if (panel.getBooleanValue("battery")) {
             List<QdDeviceElectricEntity> battery = qdDeviceElectricService.selectList(new EntityWrapper().eq("device_id", id));
             if (battery.size() > 0) {
                 panel.put("battery", battery.get(0));
