@@ -71,11 +71,13 @@ public class QdScheduleTask {
                     try {
                         // 阻塞取出任务，并处理
                         ScheduleDelayed task = scheduleQueue.takeTask();
-                        // Any unchecked exception from handleTask escapes the loop and ends this
-                        // worker; the fixed pool does not restart the loop.
+                        // Unchecked exceptions from handleTask are logged so this worker keeps
+                        // looping; the fixed pool does not restart the loop.
                         handleTask(task);
                     }catch (InterruptedException e) {
                         log.error("定时任务阻塞队列错误", e);
+                    } catch (RuntimeException e) {
+                        log.error("定时任务处理异常", e);
                     }
                 }
             });
