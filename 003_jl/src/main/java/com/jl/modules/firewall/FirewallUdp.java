@@ -58,10 +58,17 @@ public class FirewallUdp {
                             saveFirewall(content, datagramPacket.getAddress().toString());
                         }
                     } catch (Exception e) {
-                        datagramSocket.close();
+                        if (datagramSocket != null) {
+                            datagramSocket.close();
+                        }
                         datagramSocket = null;
-                        // After any failure the socket is released and a new listener thread is
-                        // started, so listening resumes on the next attempt.
+                        // After any failure the socket is released and, after a pause, a new listener
+                        // thread is started, so listening resumes on a later attempt.
+                        try {
+                            Thread.sleep(10000);
+                        } catch (InterruptedException ie) {
+                            return;
+                        }
                         initUdp();
                         //系统启动时，端口被占用，导致端口监听启不来
                         throw new RRException("514 " + I18nUtil.getMessage("port.already.bind"));
