@@ -172,10 +172,10 @@ public class SnmpTask {
                                 // since the last poll closes an open flow alert. A counter that
                                 // did not grow, when the previous value was above 0, opens one.
                                 if (!"vlan1".equals(pbxManagedList.get(i).getLinkName())) {
-                                    if (pbxManagedList.get(i).getOutOctet().intValue() > dataList.get(j).getOutOctet().intValue()) {
+                                    if (pbxManagedList.get(i).getOutOctet().longValue() > dataList.get(j).getOutOctet().longValue()) {
                                         updateAlertPbxOutOctet(dataList.get(j));
                                     } else {
-                                        if (dataList.get(j).getOutOctet().intValue() > 0) {
+                                        if (dataList.get(j).getOutOctet().longValue() > 0) {
                                             addAlertPbxOutOctet(dataList.get(j));
                                         }
                                     }
