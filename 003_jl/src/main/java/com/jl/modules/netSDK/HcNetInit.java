@@ -61,11 +61,10 @@ public class HcNetInit implements CommandLineRunner {
                 List<QdDeviceCameraEntity> list=qdDeviceCameraService.selectList(new EntityWrapper());
                 for (QdDeviceCameraEntity e : list){//设备初始化并登录
                     int logId=deviceRegister(e.getIp(),e.getUserName(),e.getPassWord(),8000);
-                    // A failed login for any one camera cleans up the whole SDK and stops the
-                    // loop, so cameras after it are never logged in or armed.
+                    // A failed login for one camera is skipped, so the remaining cameras are
+                    // still logged in and armed.
                     if (logId<0){
-                        hCNetSDK.NET_DVR_Cleanup();
-                        return;
+                        continue;
                     }
                     setupAlarmChan(logId,e.getIp());
                 }
@@ -218,7 +217,10 @@ public class HcNetInit implements CommandLineRunner {
             log.info("停止监听成功");
         }
         hCNetSDK.NET_DVR_Logout(lUserID);
-        hCNetSDK.NET_DVR_Cleanup();
+        map.values().remove(lUserID);
+        if (map.isEmpty()) {
+            hCNetSDK.NET_DVR_Cleanup();
+        }
     }
 
     /**
