@@ -472,7 +472,7 @@ public class ClientMessageAnalysis {
         if (workOrder != null) {
             Map<String, String> map1 = new HashMap<>();
             QdDeviceIpEntity qdDeviceIpEntity = qdDeviceIpService.selectOne(new EntityWrapper<QdDeviceIpEntity>().eq("device_id", workOrder.getDeviceId()));
-            String ip = qdDeviceIpEntity.getIp();
+            String ip = qdDeviceIpEntity == null ? null : qdDeviceIpEntity.getIp();
             QdDeviceEntity qdDeviceEntity = qdDeviceService.selectById(workOrder.getDeviceId());
             String tel = "";
             if (workOrder.getAccountId() != null) {
@@ -518,9 +518,11 @@ public class ClientMessageAnalysis {
         QdAccountEntity account = qdAccountService.selectById(jsonObject.getString("accountId"));
         if (account != null) {
             workOrder.setAccountId(account.getId());
-            qdWorkOrderService.updateById(workOrder);
-            jsonObject.put("msg", I18nUtil.getMessage("grabbing.successful"));
-            jsonObject.put("collectOrderType", 1);
+            if (qdWorkOrderService.update(workOrder, new EntityWrapper<QdWorkOrderEntity>()
+                    .eq("order_no", jsonObject.getString("orderNo")).isNull("account_id"))) {
+                jsonObject.put("msg", I18nUtil.getMessage("grabbing.successful"));
+                jsonObject.put("collectOrderType", 1);
+            }
         }
         ClientUtils.clientSendData(ctx, jsonObject.toString());
     }
