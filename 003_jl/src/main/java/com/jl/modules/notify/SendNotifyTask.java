@@ -59,7 +59,11 @@ public class SendNotifyTask {
                 try {
                     while (true) {
                         NotifyDelayed task = notifyQueue.takeTask();
-                        handleNotify(task);
+                        try {
+                            handleNotify(task);
+                        } catch (RuntimeException e) {
+                            log.error("队列通知任务处理失败", e);
+                        }
                     }
                 } catch (InterruptedException e) {
                     throw new RuntimeException(e);
