@@ -33,6 +33,12 @@ public class GenerateNotify {
 
     private final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
+    private String formatDate(Date date) {
+        synchronized (simpleDateFormat) {
+            return simpleDateFormat.format(date);
+        }
+    }
+
     public String[] getAlertSmsNotify(
             QdDeviceEntity device, QdAlertEntity alert, QdDeviceIpEntity ip) {
         LocaleContextHolder.setLocale(qdAboutService.getSystemLocale());
@@ -48,7 +54,7 @@ public class GenerateNotify {
             describe = qdAlertEntities.get(0).getDescribe();
         }
 
-        String date = simpleDateFormat.format(alert.getCreateTime());
+        String date = formatDate(alert.getCreateTime());
 
         return new String[]{serialNumber, ipAddress, address, describe, date};
     }
@@ -81,7 +87,7 @@ public class GenerateNotify {
                 .append(I18nUtil.getMessage("send.notify.7")).append(": ")
                 .append(StringUtils.isNotBlank(device.getAddress()) ? device.getAddress() : I18nUtil.getMessage("send.notify.9"))
                 .append("\n")
-                .append(I18nUtil.getMessage("send.notify.8")).append(": ").append(simpleDateFormat.format(alert.getCreateTime()));
+                .append(I18nUtil.getMessage("send.notify.8")).append(": ").append(formatDate(alert.getCreateTime()));
         return builder.toString();
     }
 
@@ -91,14 +97,14 @@ public class GenerateNotify {
         QdAlertEntity qdAlertEntity = getAlarmI18nData.formAlert(alert);
 
         return new String[]{
-                simpleDateFormat.format(new Date()),
+                formatDate(new Date()),
                 workOrder.getOrderNo(),
                 device.getSerialNumber(),
                 qdAlertEntity.getDescribe(),
                 StringUtils.isNotBlank(device.getAddress())?device.getAddress():I18nUtil.getMessage("send.notify.9"),
                 account.getName(),
                 I18nUtil.getMessage("send.notify.10"),
-                simpleDateFormat.format(workOrder.getCreateTime())
+                formatDate(workOrder.getCreateTime())
         };
     }
 }
