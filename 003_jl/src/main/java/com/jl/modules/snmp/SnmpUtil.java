@@ -148,6 +148,9 @@ public class SnmpUtil {
                     break;
                 }
                 PDU response = responseEvent.getResponse();
+                if (response.getErrorStatus() != PDU.noError){
+                    break;
+                }
                 Vector<? extends VariableBinding> variableBindings = response.getVariableBindings();
                 for (int j = 0; j <variableBindings.size() ; j++){
                     VariableBinding variableBinding = variableBindings.elementAt(j);
@@ -155,7 +158,7 @@ public class SnmpUtil {
                     nextOid = variableBinding.getOid().toDottedString();
                     // startsWith is a plain string test, so for a base oid ending in "1.7" a
                     // returned "1.70..." would also count as inside the subtree.
-                    if (!nextOid.startsWith(oid) || nextOid.equals(oid)){
+                    if (variableBinding.getVariable().isException() || !nextOid.startsWith(oid) || nextOid.equals(oid)){
                         contiusFlag=false;
                         break;
                     }
