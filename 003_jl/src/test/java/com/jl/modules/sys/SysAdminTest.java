@@ -13,6 +13,7 @@ import java.util.Arrays;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
@@ -115,6 +116,7 @@ class SysAdminTest extends JlTestBase {
 
         JSONObject login = ok(call(postJson("/sys/qdaccount/login", map("account", phone, "password", "secret"), null)));
         assertEquals(phone, login.getJSONObject("userInfo").getString("account"));
+        assertNull(login.getJSONObject("userInfo").get("password"));
         assertEquals(500, call(postJson("/sys/qdaccount/login", map("account", phone, "password", "bad"), null)).getIntValue("code"));
     }
 

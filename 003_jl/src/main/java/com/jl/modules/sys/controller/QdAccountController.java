@@ -136,6 +136,7 @@ public class QdAccountController {
         if (!MD5.MD5Encode(qdAccount.getPassword()).equals(account.getPassword())) {
             return R.error("密码错误");
         }
+        account.setPassword(null);
         return R.ok("登陆成功").put("userInfo", account);
     }
 
@@ -217,6 +218,7 @@ public class QdAccountController {
     @Log(title = LogTitleType.SYS_ACCOUNT, actionType = LogActionType.SWITCH_STATUS)
     @ApiOperation(value = "切换维护人员状态", notes = "根据id批量切换维护人员状态")
     @PostMapping("/switchAccountStatus")
+    @RequiresPermissions("sys:account:update")
     public R switchAccountStatus(@RequestBody Long[] ids) {
         List<QdAccountEntity> accounts = qdAccountService.selectBatchIds(Arrays.asList(ids));
         List<QdAccountEntity> updateList = new ArrayList<>();
@@ -269,7 +271,11 @@ public class QdAccountController {
     @ApiOperation(value = "导入维护人员信息", notes = "导入维护人员信息")
     @PostMapping("/importAccount")
     public R importAccount(@RequestBody Map<String, Object> map) throws IOException {
-        File file = new File(System.getProperty("user.dir") + map.get("url"));
+        File base = new File(System.getProperty("user.dir")).getCanonicalFile();
+        File file = new File(System.getProperty("user.dir") + map.get("url")).getCanonicalFile();
+        if (!file.toPath().startsWith(base.toPath())) {
+            return R.error(I18nUtil.getMessage("the.import.failed"));
+        }
 
         MultipartFile multipartFile = ExcelRead.getMultipartFile(file);
         String name = multipartFile.getOriginalFilename();
