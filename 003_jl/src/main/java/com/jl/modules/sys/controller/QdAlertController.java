@@ -290,17 +290,21 @@ public class QdAlertController {
         List<QdAlertEntity> original = new ArrayList<>();
         List<SysDeviceGroupRelevanceEntity> userDeviceList = sysDeviceGroupRelevanceService.queryDevice(Constant.DeviceType.DEVICE);
         Set<Long> deviceIds = userDeviceList.stream().map(SysDeviceGroupRelevanceEntity::getDeviceId).collect(Collectors.toSet());
-        for (QdAlertEntity alert : popupList) {
-            if ((alert.getAlertType() == 1 || alert.getAlertType() == 2) && deviceIds.contains(alert.getDeviceId())) {
-                original.add(alert);
+        synchronized (popupList) {
+            for (QdAlertEntity alert : popupList) {
+                if ((alert.getAlertType() == 1 || alert.getAlertType() == 2) && deviceIds.contains(alert.getDeviceId())) {
+                    original.add(alert);
+                }
             }
         }
 
         if (original.size() <= SINGLE_MAX_RETURN_COUNT) {
             result = new ArrayList<>(getAlarmI18nData.formAlert(original));
+            popupList.removeAll(original);
             original.clear();
         } else {
             result = new ArrayList<>(getAlarmI18nData.formAlert(original.subList(0, SINGLE_MAX_RETURN_COUNT)));
+            popupList.removeAll(original.subList(0, SINGLE_MAX_RETURN_COUNT));
             original.subList(0, SINGLE_MAX_RETURN_COUNT).clear();
         }
 
