@@ -251,10 +251,16 @@ public class QdDeviceAlertLinkageController {
             // output alerts.
             if (alertLinkage.getAlertType() == 1){
                 QdDeviceAlertInEntity qdDeviceAlertInEntity = qdDeviceAlertInService.selectById(alertLinkage.getAlertId());
+                if (qdDeviceAlertInEntity == null){
+                    return;
+                }
                 warnNo = qdDeviceAlertInEntity.getWarnno();
                 childWarnNo = qdDeviceAlertInEntity.getChildWarnno();
             }else {
                 QdDeviceAlertOutEntity alert = qdDeviceAlertOutService.selectById(alertLinkage.getAlertId());
+                if (alert == null){
+                    return;
+                }
                 warnNo = alert.getWarnno();
 
             }
@@ -265,9 +271,15 @@ public class QdDeviceAlertLinkageController {
             // linked output alert. The import resolves the linkage id from these same values.
             if (alertLinkage.getLinkageType() == 1){
                 QdDeviceOutEntity outEntity = qdDeviceOutService.selectById(alertLinkage.getLinkageId());
+                if (outEntity == null){
+                    return;
+                }
                 linkageWarnNo = outEntity.getPno().toString();
             }else {
                 QdDeviceAlertOutEntity alertOutEntity = qdDeviceAlertOutService.selectById(alertLinkage.getLinkageId());
+                if (alertOutEntity == null){
+                    return;
+                }
                 linkageWarnNo = alertOutEntity.getWarnno();
             }
 
@@ -414,6 +426,9 @@ public class QdDeviceAlertLinkageController {
 
         // Nothing is inserted until every row has been read, so an exception leaves the table
         // unchanged.
+        if (errorMsg.length() > 0) {
+            return R.error(errorMsg.toString());
+        }
         if (!CollectionUtils.isEmpty(linkageEntities)) {
             qdDeviceAlertLinkageService.insertBatch(linkageEntities);
         }
@@ -476,6 +491,9 @@ public class QdDeviceAlertLinkageController {
                 redisUtils.set("jdyx_alertLinkage_deviceOut_"+i, deviceOutEntity.getPno());
             }else {
                 QdDeviceAlertOutEntity deviceAlertOutEntity = qdDeviceAlertOutService.selectById(list.get(i).getLinkageId());
+                if (deviceAlertOutEntity == null){
+                    continue;
+                }
                 // Its own key, so an output-alert trigger at the same index keeps its warnno.
                 redisUtils.set("jdyx_alertLinkage_linkageOut_"+i, deviceAlertOutEntity.getWarnno());
             }
@@ -508,7 +526,7 @@ public class QdDeviceAlertLinkageController {
         QdDeviceEntity deviceEntity = qdDeviceService.selectById(deviceId);
         // Entries are rebuilt for the target device by matching warnno, child warnno or pno from
         // the cache. Only the ids of the source device are replaced. If no match is found, the
-        // copied alert id or linkage id from the source is kept.
+        // entry is skipped.
         for (int i = 0; i < list.size(); i++) {
 
             String jsonStr = JSONObject.toJSONString(list.get(i));
@@ -525,9 +543,10 @@ public class QdDeviceAlertLinkageController {
                 }
                 // 获取告警id
                 QdDeviceAlertInEntity deviceAlertInEntity  = qdDeviceAlertInService.selectOne(new EntityWrapper<QdDeviceAlertInEntity>().eq("device_id", deviceId).eq("warnno", strings.get(0)).eq("child_warnno", strings.get(1)));
-                if (deviceAlertInEntity != null){
-                    e.setAlertId(deviceAlertInEntity.getId());
+                if (deviceAlertInEntity == null){
+                    continue;
                 }
+                e.setAlertId(deviceAlertInEntity.getId());
             }else {
                 // 输出告警
                 String alertId = redisUtils.get("jdyx_alertLinkage_alertOut_"+i);
@@ -536,9 +555,10 @@ public class QdDeviceAlertLinkageController {
                 }
                 // 获取告警id
                 QdDeviceAlertOutEntity deviceAlertOutEntity  = qdDeviceAlertOutService.selectOne(new EntityWrapper<QdDeviceAlertOutEntity>().eq("device_id", deviceId).eq("type", 1).eq("warnno", alertId));
-                if (deviceAlertOutEntity != null){
-                    e.setAlertId(deviceAlertOutEntity.getId());
+                if (deviceAlertOutEntity == null){
+                    continue;
                 }
+                e.setAlertId(deviceAlertOutEntity.getId());
 
             }
             if (e.getLinkageType() == 1){
@@ -550,8 +570,10 @@ public class QdDeviceAlertLinkageController {
                     return R.error("数据发生错误!");
                 }
                 QdDeviceOutEntity deviceOutEntity = qdDeviceOutService.selectOne(new EntityWrapper<QdDeviceOutEntity>().eq("device_id", deviceId).eq("pno", pon));
-                // selectOne returns null when the target device has no output with this pno, and
-                // getId then throws.
+                // An entry whose pno has no output on the target device is skipped.
+                if (deviceOutEntity == null){
+                    continue;
+                }
                 e.setLinkageId(deviceOutEntity.getId() + "");
             }else {
                 // 输出告警
@@ -560,9 +582,10 @@ public class QdDeviceAlertLinkageController {
                     return R.error("数据发生错误!");
                 }
                 QdDeviceAlertOutEntity deviceAlertOutEntity = qdDeviceAlertOutService.selectOne(new EntityWrapper<QdDeviceAlertOutEntity>().eq("device_id", deviceId).eq("type", 2).eq("warnno", pon));
-                if (deviceAlertOutEntity != null){
-                    e.setLinkageId(deviceAlertOutEntity.getId().toString());
+                if (deviceAlertOutEntity == null){
+                    continue;
                 }
+                e.setLinkageId(deviceAlertOutEntity.getId().toString());
             }
 
             // 重置id 和 设备信息
