@@ -202,10 +202,9 @@ public class QdDeviceCameraController {
         String hkSdkStatus = jsonObject.get("hkSdkStatus") + "";
         if (hkSdkStatus != null && "1".equals(hkSdkStatus)) {
             for (Long id : ids) {
-                // An id with no matching row throws a NullPointerException here, and the whole
-                // batch is left undeleted.
+                // An id with no matching row has nothing to log out and is skipped.
                 QdDeviceCameraEntity entity = qdDeviceCameraService.selectById(id);
-                if (entity.getPassWord() != null) {
+                if (entity != null && entity.getPassWord() != null) {
                     try {
                         // The handle is found by IP in the SDK map. A missing entry becomes
                         // "null", which parseInt rejects, so the catch skips that camera and
