@@ -132,6 +132,9 @@ class DeviceCommandTest extends DeviceTestBase {
             }
             assertEquals(ByteBufUtil.hexDump(image).toUpperCase(), data.toString());
             assertEquals("T", redisUtils.get("upgrade_code" + sn));
+            // the progress query reports the finished upgrade per device
+            JSONObject progress = call(postJson("/sys/qddevice/selectVersionsType", null, admin).param("deviceIds", "[" + deviceId + "]"));
+            assertEquals(1, progress.getJSONArray("data").getJSONObject(0).getIntValue("type"));
             assertFalse(Files.exists(file));
         } finally {
             Files.deleteIfExists(file);

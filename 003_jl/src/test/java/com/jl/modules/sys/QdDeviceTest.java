@@ -85,7 +85,11 @@ class QdDeviceTest extends SysDataTestBase {
         assertEquals(7, one.getJSONArray("dataList").size());
         find(one.getJSONArray("map"), "serial_number", device.getSerialNumber());
 
+        device.setStatus(1);
+        deviceService.updateById(device);
         JSONObject two = ok(doGet("/sys/qddevice/getHomeTwoDate")).getJSONObject("data");
+        assertTrue(two.getIntValue("deviceRate") > 0);
+        assertEquals((int) (two.getDoubleValue("deviceOnCount") / two.getDoubleValue("deviceCount") * 100), two.getIntValue("deviceRate"));
         assertEquals(1.0, find(two.getJSONArray("mapDeviceList"), "name", device.getSerialNumber()).getDoubleValue("alertNotCount"));
         assertTrue(two.getIntValue("orderCount") >= 1);
 

@@ -298,7 +298,7 @@ public class QdDeviceController {
 			List<SysDeviceGroupRelevanceEntity> userDeviceList = sysDeviceGroupRelevanceService.queryDevice(Constant.DeviceType.DEVICE);
 			List<QdDeviceEntity> list = qdDeviceService.selectList(WrapperUtils.applyDeviceIdFilter(new EntityWrapper<>(),userDeviceList.stream().map(SysDeviceGroupRelevanceEntity::getDeviceId).collect(Collectors.toList())));
 			for(QdDeviceEntity device:list){
-				if(device.getStatus().equals(2)){
+				if(device.getStatus() == null || device.getStatus() == 2){
 					continue;
 				}
 				if(qdDeviceService.updateShield(device,type)){
@@ -310,7 +310,7 @@ public class QdDeviceController {
 		}else{
 			for(Long deviceId : deviceIds){
 				QdDeviceEntity deviceEntity = qdDeviceService.selectById(deviceId);
-				if(deviceEntity.getStatus() == 2){
+				if(deviceEntity.getStatus() == null || deviceEntity.getStatus() == 2){
 					continue;
 				}
 				if(qdDeviceService.updateShield(deviceEntity,type)){
@@ -579,8 +579,11 @@ public class QdDeviceController {
 					errorSn.add(row.getSerialNumber());
 				}
 			});
-			if(errorSn.size() != 0){
-				errorMsg.append(I18nUtil.getMessage("import.failed")).append(I18nUtil.getMessage("import.device.error.4"));
+			if(errorSn.size() != 0 || errorIp.size() != 0 || errorRegion.size() != 0 || errorLonAndLat.size() != 0){
+				errorMsg.append(I18nUtil.getMessage("import.failed"));
+				if(errorSn.size() > 0){
+					errorMsg.append(I18nUtil.getMessage("import.device.error.4"));
+				}
 				errorSn.forEach(e -> {
 					errorMsg.append(e).append(",");
 				});
@@ -934,7 +937,6 @@ public class QdDeviceController {
 			if("T".equals(redisUtils.get("upgrade_code"+entity.getSerialNumber()))){
 				redisUtils.delete("upgrade_code"+entity.getSerialNumber());
 				m.put("type",1);
-				return R.ok();
 			}
 			else if ("F".equals(redisUtils.get("upgrade_code"+entity.getSerialNumber()))){
 				m.put("type",2);
@@ -945,7 +947,7 @@ public class QdDeviceController {
 			}
 			list.add(m);
 		}
-		return R.error("升级失败!");
+		return R.ok().put("data", list);
 	}
 
 	/**
@@ -958,13 +960,13 @@ public class QdDeviceController {
 		double deviceCount = list.size();
 		double deviceOnCount = 0;
 		double deviceOffCount = 0;
-		double deviceRate = deviceOnCount / deviceCount * 100;
+		double deviceRate;
 
 		List<QdTerminalEntity> terminalList = qdTerminalService.selectList(new EntityWrapper());
 		double terminalCount = terminalList.size();
 		double terminalOnCount = 0;
 		double terminalOffCount = 0;
-		double terminalRate = terminalOnCount / terminalCount * 100;
+		double terminalRate;
 
 		List<Map<String,Object>> mapDeviceList = new ArrayList<>();
 		Map<String, Object> data = new HashMap<>();
@@ -1009,6 +1011,8 @@ public class QdDeviceController {
 				terminalOffCount++;
 			}
 		}
+		deviceRate = deviceOnCount / deviceCount * 100;
+		terminalRate = terminalOnCount / terminalCount * 100;
 		List<QdAlertEntity> alertToDayList = qdAlertService.selectTuDay();
 		int alertToDayCount = alertToDayList.size();
 		int untreatedAlertCount = qdAlertService.selectCount(new EntityWrapper<QdAlertEntity>().eq("status", 1));

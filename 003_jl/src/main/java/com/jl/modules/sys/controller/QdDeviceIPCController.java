@@ -62,7 +62,7 @@ public class QdDeviceIPCController {
         }
         // Status 2 is treated as offline, so no command is sent; a null status would throw on
         // unboxing.
-        if (qdDeviceEntity.getStatus() == 2){
+        if (qdDeviceEntity.getStatus() == null || qdDeviceEntity.getStatus() == 2){
             return R.error(I18nUtil.getMessage("device.not.online"));
         }
         // Any failure to send falls through to a generic error with no message.

@@ -88,7 +88,7 @@ public class QdDeviceMacController {
             return R.error(I18nUtil.getMessage("device.not.initialized"));
         }
         // 状态 2 表示设备离线
-        if (qdDeviceEntity.getStatus() == 2) {
+        if (qdDeviceEntity.getStatus() == null || qdDeviceEntity.getStatus() == 2) {
             return R.error(I18nUtil.getMessage("device.not.online"));
         }
         // Only sends the query; results arrive later and are not part of this response.
@@ -111,7 +111,7 @@ public class QdDeviceMacController {
         if (qdDeviceEntity == null) {
             return R.error(I18nUtil.getMessage("device.not.initialized"));
         }
-        if (qdDeviceEntity.getStatus() == 2) {
+        if (qdDeviceEntity.getStatus() == null || qdDeviceEntity.getStatus() == 2) {
             return R.error(I18nUtil.getMessage("device.not.online"));
         }
         // The rows are ordered by port so the entries in the frame follow port order.

@@ -64,7 +64,7 @@ public class QdDeviceOpticalPowerController {
         QdDeviceEntity device = qdDeviceService.selectById(qdDeviceOpticalPowerEntity.getDeviceId());
         // A missing device and a device with status 2 both count as offline, and nothing is sent
         // to the device.
-        if(device == null || device.getStatus() == 2){
+        if(device == null || device.getStatus() == null || device.getStatus() == 2){
             return R.error(I18nUtil.getMessage("device.not.online"));
         }
         // The values are sent to the device in the form the web client submitted; they are
