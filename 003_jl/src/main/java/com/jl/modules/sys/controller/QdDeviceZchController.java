@@ -114,7 +114,9 @@ public class QdDeviceZchController {
             for(QdDeviceZchEntity e : list){
                 // The match test uses the same intValue comparison as in hitClear.
                 if(qdDeviceZch.getId().intValue() == e.getId().intValue()){
-                    qdDeviceZch.setHitCount(0);
+                    e.setCellaMin(qdDeviceZch.getCellaMin());
+                    e.setCellaMax(qdDeviceZch.getCellaMax());
+                    e.setHitCount(0);
                 }
             }
 
