@@ -342,11 +342,13 @@ public class QdEcHistoryController {
         // When size is 0, this loop still runs once, for one label.
         for (int i = 0; i < (size == 0 ? 1 : size); i++) {
 
-            // A minute rollover sets the label to the next full hour. Past 23:59 the label is
-            // always "0:0", and hour and min stay unchanged, so every later label is also "0:0".
+            // A minute rollover sets the label to the next full hour. Past 23:59 the label wraps
+            // to "0:0", and later labels continue from midnight.
             if ((min + 1) >= 60) {
 
                 if (hour == 23) {
+                    min = 0;
+                    hour = 0;
 
                     array[i] = "0:0";
                 } else {
