@@ -248,6 +248,7 @@ public class QdRegionController {
 
     @Log(moduleType = LogModuleType.DEVICE, title = LogTitleType.DEVICE_GROUP, actionType = LogActionType.ADD_DEVICE_REGION)
     @PostMapping("/addDeviceRegion")
+    @RequiresPermissions("sys:qdregion:update")
     @ApiOperation(value = "设备添加分组", notes = "设备添加分组")
     public R addDeviceRegion(@RequestBody Map<String, Object> map) {
         @SuppressWarnings("unchecked")
@@ -291,6 +292,7 @@ public class QdRegionController {
     @Log(moduleType = LogModuleType.DEVICE, title = LogTitleType.DEVICE_GROUP, actionType = LogActionType.IMPORT)
     @ApiOperation(value = "导入分组", notes = "导入分组")
     @PostMapping("/importRegion")
+    @RequiresPermissions("sys:qdregion:update")
     @Transactional(rollbackFor = Exception.class)
     public R importRegion(@RequestBody Map<String, Object> map) throws IOException {
         File baseDir = new File(System.getProperty("user.dir")).getCanonicalFile();
