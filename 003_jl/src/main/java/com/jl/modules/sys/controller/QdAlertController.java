@@ -27,7 +27,6 @@ import com.jl.modules.utils.GetAlarmI18nData;
 import io.swagger.annotations.Api;
 import io.swagger.annotations.ApiOperation;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -77,8 +76,6 @@ public class QdAlertController {
     private final static List<QdAlertEntity> popupList = Collections.synchronizedList(new ArrayList<>());
 
     private final static int SINGLE_MAX_RETURN_COUNT = 5;
-
-    private final static SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
     /**
      * 列表
@@ -233,8 +230,8 @@ public class QdAlertController {
                     .address(alert.getAddress())
                     .alertName(alert.getAlertName())
                     .describe(alert.getDescribe())
-                    .createTime(alert.getCreateTime() == null ? "" : format.format(alert.getCreateTime()))
-                    .disposeTime(alert.getDisposeTime() == null ? "" : format.format(alert.getDisposeTime()))
+                    .createTime(alert.getCreateTime() == null ? "" : DateUtils.format(alert.getCreateTime(), "yyyy-MM-dd HH:mm:ss"))
+                    .disposeTime(alert.getDisposeTime() == null ? "" : DateUtils.format(alert.getDisposeTime(), "yyyy-MM-dd HH:mm:ss"))
                     .build();
             if (alert.getAlertType() == 1 || alert.getAlertType() == 2) {
                 exportEntity.setAlertType(I18nUtil.getMessage("export.alert.11"));

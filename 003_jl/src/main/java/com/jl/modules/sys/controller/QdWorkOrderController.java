@@ -82,6 +82,12 @@ public class QdWorkOrderController {
 
     private static final SimpleDateFormat SIMPLE_DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
+    private static String formatDate(Date date) {
+        synchronized (SIMPLE_DATE_FORMAT) {
+            return SIMPLE_DATE_FORMAT.format(date);
+        }
+    }
+
     /**
      * PC端获取工单列表信息
      */
@@ -137,7 +143,8 @@ public class QdWorkOrderController {
         Map<String, String> map1 = new HashMap<>();
         QdWorkOrderEntity workOrder = qdWorkOrderService.selectOne(new EntityWrapper<QdWorkOrderEntity>().eq("order_no", orderNo));
         if(workOrder == null) return R.error(I18nUtil.getMessage("order.cannot.find"));
-        String ip = qdDeviceIpService.selectOne(new EntityWrapper<QdDeviceIpEntity>().eq("device_id", workOrder.getDeviceId())).getIp();
+        QdDeviceIpEntity deviceIp = qdDeviceIpService.selectOne(new EntityWrapper<QdDeviceIpEntity>().eq("device_id", workOrder.getDeviceId()));
+        String ip = deviceIp == null ? null : deviceIp.getIp();
         QdDeviceEntity qdDeviceEntity = qdDeviceService.selectById(workOrder.getDeviceId());
         String tel = "";
         if(workOrder.getAccountId() != null){
@@ -151,9 +158,9 @@ public class QdWorkOrderController {
         map1.put("lon", qdDeviceEntity.getLon() == null ? "" : qdDeviceEntity.getLon());
         map1.put("lat", qdDeviceEntity.getLat() == null ? "" : qdDeviceEntity.getLat());
         map1.put("tel", tel == null ? "" : tel);
-        workOrder.setCreateTimeStr(SIMPLE_DATE_FORMAT.format(workOrder.getCreateTime()));
+        workOrder.setCreateTimeStr(formatDate(workOrder.getCreateTime()));
         if(workOrder.getFinishTime() != null && !workOrder.getFinishTime().equals("")){
-            workOrder.setFinishTimeStr(SIMPLE_DATE_FORMAT.format(workOrder.getFinishTime()));
+            workOrder.setFinishTimeStr(formatDate(workOrder.getFinishTime()));
         }
         Map<String, Object> map3 = new HashMap<>();
         List<QdWorkOrderEntity> list = Collections.singletonList(workOrder);
@@ -275,6 +282,7 @@ public class QdWorkOrderController {
                     return R.ok();
                 }
                 log.warn("用户【{}】未填写手机号，发送派单短信失败！", account.getName());
+                return R.ok();
             } else {
                 return R.error(I18nUtil.getMessage("work.order.5"));
             }
@@ -326,7 +334,9 @@ public class QdWorkOrderController {
         QdAccountEntity account = qdAccountService.selectById(params.get("accountId") + "");
         if(account != null){
             workOrder.setAccountId(account.getId());
-            qdWorkOrderService.updateById(workOrder);
+            if (!qdWorkOrderService.update(workOrder, new EntityWrapper<QdWorkOrderEntity>().eq("order_no", workOrder.getOrderNo()).isNull("account_id"))) {
+                return R.error(I18nUtil.getMessage("grabbing.failed2"));
+            }
             return R.ok(I18nUtil.getMessage("grabbing.successful"));
         }
         return R.error(I18nUtil.getMessage("grabbing.failed1"));
@@ -406,8 +416,8 @@ public class QdWorkOrderController {
                     .alertName(workOrder.getAlertName())
                     .describe(workOrder.getDescribe())
                     .accountName(workOrder.getAccountName())
-                    .createTime(workOrder.getCreateTime()==null?"": SIMPLE_DATE_FORMAT.format(workOrder.getCreateTime()))
-                    .finishTime(workOrder.getFinishTime() == null?"" : SIMPLE_DATE_FORMAT.format(workOrder.getFinishTime()))
+                    .createTime(workOrder.getCreateTime()==null?"": formatDate(workOrder.getCreateTime()))
+                    .finishTime(workOrder.getFinishTime() == null?"" : formatDate(workOrder.getFinishTime()))
                     .takenTime(workOrder.getTakenTime())
                     .build();
             if(workOrder.getOrderType() == 1){

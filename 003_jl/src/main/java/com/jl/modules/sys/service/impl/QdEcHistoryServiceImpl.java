@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.service.impl.ServiceImpl;
+import com.jl.common.utils.DateUtils;
 import com.jl.common.utils.I18nUtil;
 import com.jl.common.utils.RedisKeys;
 import com.jl.common.utils.RedisUtils;
@@ -23,7 +24,6 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.channels.FileChannel;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -53,11 +53,6 @@ public class QdEcHistoryServiceImpl extends ServiceImpl<QdEcHistoryDao, QdEcHist
 
     @Resource
     private QdDeviceDao qdDeviceDao;
-    /**
-     * Instance-level SimpleDateFormat is not thread-safe; getHistoryData shares it across
-     * concurrent requests on this singleton service.
-     */
-    private final SimpleDateFormat format = new SimpleDateFormat("MM-dd HH:mm:ss");
     /**
      * Minimum gap between two Redis snapshots of the same key, in milliseconds (60,000 = 60
      * seconds).
@@ -237,7 +232,7 @@ public class QdEcHistoryServiceImpl extends ServiceImpl<QdEcHistoryDao, QdEcHist
             data.forEach((e) -> {
                 JSONObject json =
                         JSON.parseObject(e.toString());
-                dateList.add(format.format(new Date(json.getLong("timestamp"))));
+                dateList.add(DateUtils.format(new Date(json.getLong("timestamp")), "MM-dd HH:mm:ss"));
                 JSONArray array = json.getJSONArray("list");
                 for (int i = 0; i < array.size(); i++) {
                     JSONObject item = array.getJSONObject(i);
