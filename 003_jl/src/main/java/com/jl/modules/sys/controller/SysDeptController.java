@@ -39,6 +39,7 @@ import javax.servlet.http.HttpServletResponse;
 import lombok.AllArgsConstructor;
 
 import org.apache.commons.lang.StringUtils;
+import org.apache.shiro.SecurityUtils;
 import org.apache.shiro.authz.annotation.RequiresPermissions;
 import org.springframework.transaction.annotation.Transactional;
 import org.springframework.web.bind.annotation.GetMapping;
@@ -356,6 +357,7 @@ public class SysDeptController extends AbstractController {
                 sysDeptService.insertOrUpdateAllColumn(save);
             }
         } else if (importType == 2) { // 全量导入 - 导入所有数据，已有数据将会被删除
+            SecurityUtils.getSubject().checkPermissions("sys:dept:delete", "sys:dept:save");
             List<Map<String, String>> userIdAndDeptCode = sysUserDao.getUserAndDeptCode();
             boolean delete = sysDeptService.delete(null);
             if (!delete) {
