@@ -176,6 +176,7 @@ public class SysLoginController {
                 // lockTimeout is configured in minutes and converted here to seconds for the Redis
                 // expiry; for example, 5 becomes 300.
                 long lockTimeout = Long.parseLong(loginConfig.get("lockTimeout"))*60;
+                synchronized (this) {
                 String num = redisUtils.get(numberOfErrors);
                 // The first failure creates the counter at 1, so the reply shows lockCount minus 1
                 // attempts left; with lockCount 5 that is 4.
@@ -195,6 +196,7 @@ public class SysLoginController {
                 // until a successful login or a lock clears them.
                 redisUtils.set(numberOfErrors, c);
                 return R.error(I18nUtil.getMessage("password.error.4")+(lockCount-c)+" "+I18nUtil.getMessage("password.error.5"));
+                }
         	}
         	return R.error(I18nUtil.getMessage("error.login.1"));
         }catch (LockedAccountException e) {
