@@ -41,6 +41,7 @@ import lombok.extern.slf4j.Slf4j;
 import org.apache.commons.lang.StringUtils;
 import org.apache.shiro.authz.annotation.RequiresPermissions;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.PostMapping;
@@ -187,6 +188,7 @@ public class SysRoleController extends AbstractController {
 	 */
 	@Log(title= LogTitleType.SYS_ROLE,actionType= LogActionType.IMPORT)
 	@PostMapping(value ="/importRole")
+	@RequiresPermissions(value = {"sys:role:save", "sys:role:update", "sys:role:delete"})
 	@Transactional(rollbackFor = Exception.class)
 	public R importRole(@RequestParam(value = "file") MultipartFile file){
 		try {
@@ -267,8 +269,10 @@ public class SysRoleController extends AbstractController {
 		}catch (JsonMappingException e){
 			return R.error(I18nUtil.getMessage("config.device.group.11"));
 		}catch (RRException e){
+			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 			return R.error(e.getMsg());
 		}catch (Exception e){
+			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 			log.error("用户组导入异常",e);
 			return R.error();
 		}
