@@ -167,6 +167,7 @@ public class SysUserController extends AbstractController {
     @Log(title = LogTitleType.SYS_USER, actionType = LogActionType.EXPORT)
     @ApiOperation(value = "导出用户列表", notes = "导出用户列表")
     @GetMapping("/exportUser")
+    @RequiresPermissions("sys:user:list")
     public void exportUser(HttpServletResponse response) {
         //查询用户列表
         List<SysUserEntity> userList = sysUserService.queryAllUser();
@@ -198,6 +199,7 @@ public class SysUserController extends AbstractController {
     @Log(title = LogTitleType.SYS_USER, actionType = LogActionType.IMPORT)
     @ApiOperation(value = "导入用户", notes = "导入用户")
     @PostMapping("/importUser")
+    @RequiresPermissions({"sys:user:save", "sys:user:update"})
     @Transactional(rollbackFor = Exception.class)
     public R importUser(@RequestBody Map<String ,Object> map) throws IOException {
         //通过文件路径读取文件
