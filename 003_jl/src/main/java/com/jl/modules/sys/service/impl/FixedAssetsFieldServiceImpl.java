@@ -47,6 +47,10 @@ public class FixedAssetsFieldServiceImpl extends ServiceImpl<FixedAssetsFieldDao
         try {
             String pingYin = Pinyin.getPingYin(entity.getFieldRemark().replaceAll(" ", ""));
             entity.setFieldName("asset_" + pingYin.toLowerCase());
+            if (!entity.getFieldName().matches("[A-Za-z0-9_$\\u0080-\\uFFFF]+")
+                    || entity.getFieldType() == null || !entity.getFieldType().matches("[A-Za-z]+")) {
+                throw new IllegalArgumentException("invalid field definition");
+            }
             String sql = "ALTER TABLE fixed_assets ADD COLUMN " + entity.getFieldName() + " " + entity.getFieldType();
             if ("double".equals(entity.getFieldType())) {
                 sql += "(" + entity.getFieldLength() + ",2)";
