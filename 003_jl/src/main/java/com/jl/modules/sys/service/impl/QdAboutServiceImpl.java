@@ -109,7 +109,7 @@ public class QdAboutServiceImpl extends ServiceImpl<QdAboutDao, QdAboutEntity> i
             Collection<Session> activeSessions = redisShiroSessionDAO.getActiveSessions();
             for(Session activeSession : activeSessions){
                 Subject subject = new Subject.Builder().sessionId(activeSession.getId()).buildSubject();
-                if(!"admin".equals(((SysUserEntity) subject.getPrincipal()).getUsername())){
+                if(subject.getPrincipal() != null && !"admin".equals(((SysUserEntity) subject.getPrincipal()).getUsername())){
                     subject.logout();
                     //清除存在redis里面的session
                     redisUtils.delete("user:shiro:session:"+activeSession.getId());
