@@ -109,10 +109,11 @@ public class QdAlertServiceImpl extends ServiceImpl<QdAlertDao, QdAlertEntity> i
                     int warnno = Integer.parseInt(String.valueOf(alertName.get("warnno")));
                     alertIds.addAll(qdAlertDao.selectIdByTypeAndWarnno(type, warnno));
                 }
-                // When no ids match, no ids filter is added and the name filter has no effect.
-                if (!alertIds.isEmpty()) {
-                    query.put("ids", alertIds);
+                // When no ids match, the name filter matches nothing and an empty page is returned.
+                if (alertIds.isEmpty()) {
+                    return new PageUtils(new LinkedList<>(), 0, query.getLimit(), query.getCurrPage());
                 }
+                query.put("ids", alertIds);
             }
             int total = qdAlertDao.allAlertCount(query);
             List<QdAlertEntity> list = getAlarmI18nData.formAlert(qdAlertDao.queryPageAllAlert(query));
@@ -327,6 +328,8 @@ public class QdAlertServiceImpl extends ServiceImpl<QdAlertDao, QdAlertEntity> i
 
     @Override
     public Map<String, Object> getAlertNumberChartByDate(Map<String, Object> param, Map<String, Map<String, Object>> tableMap) {
+        SimpleDateFormat SF = (SimpleDateFormat) QdAlertServiceImpl.SF.clone();
+        DecimalFormat DF = (DecimalFormat) QdAlertServiceImpl.DF.clone();
         // Type 1 reads alert counts per day and any other value reads work order counts. A missing
         // type throws NullPointerException.
         Integer type = (Integer) param.get("type");
