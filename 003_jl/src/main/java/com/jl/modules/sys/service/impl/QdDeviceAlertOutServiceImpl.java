@@ -594,9 +594,12 @@ public class QdDeviceAlertOutServiceImpl extends ServiceImpl<QdDeviceAlertOutDao
         List<QdDeviceCameraEntity> list = this.qdDeviceCameraDao.selectList(new EntityWrapper<QdDeviceCameraEntity>().eq("device_id", deviceId));
         for (QdDeviceCameraEntity entity : list) {
             if (entity.getDoorImage() == 1) {
-                // The login handle is looked up by camera IP; a camera without an entry gives the
-                // string "null" and parseInt throws.
-                int logId = Integer.parseInt(HcNetInit.getMap().get(entity.getIp()) + "");
+                // The login handle is looked up by camera IP; a camera without an entry is skipped.
+                Object handle = HcNetInit.getMap().get(entity.getIp());
+                if (handle == null) {
+                    continue;
+                }
+                int logId = Integer.parseInt(handle + "");
                 HcNetInit.captureJPEGPicture(logId, 1);
             }
         }
