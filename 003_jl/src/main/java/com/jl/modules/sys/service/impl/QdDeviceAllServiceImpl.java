@@ -127,9 +127,11 @@ public class QdDeviceAllServiceImpl extends ServiceImpl<QdDeviceAllDao, QdDevice
                                 assembleMessage(data);
                             } else if (data.substring(0, 12).equalsIgnoreCase("FE9000000706")) {
                                 assembleMessageByIpv6(data);
+                            } else if (data.substring(0, 12).equalsIgnoreCase("fe9100000701") || data.substring(0, 12).equalsIgnoreCase("fe9a00000700")) {
+                                assembleMessage(data);
                             }
                         }
-                    } catch (IOException e) {
+                    } catch (Exception e) {
                         log.error("【接收UDP数据异常】" + e.getMessage());
                     }
                 }
@@ -225,10 +227,12 @@ public class QdDeviceAllServiceImpl extends ServiceImpl<QdDeviceAllDao, QdDevice
                 if (data.contains("fe9100000701")) {
                     macno = new String(DatatypeConverter.parseHexBinary(data.substring(16, 40)));
                     redisUtils.set(macno+":"+"91", 0);
+                    return;
                 }
                 if (data.contains("fe9a00000700")) {
                     macno = new String(DatatypeConverter.parseHexBinary(data.substring(16, 40)));
                     redisUtils.set(macno+":"+"9A", 0);
+                    return;
                 }
                 break;
         }
@@ -408,7 +412,7 @@ public class QdDeviceAllServiceImpl extends ServiceImpl<QdDeviceAllDao, QdDevice
                 int passWortMaxChar = ConvertCode.getPassWordMaxChar(qdDeviceAll.getPassWord());
                 String cipherPassWord = ConvertCode.getCipherText(qdDeviceAll.getPassWord(), passWortMaxChar, 1);
                 int pwLength = qdDeviceAll.getPassWord().length() + passWortMaxChar / 2;
-                len = (sn + ip + netmask + broadcast + client_port + server_ip + server_port + cipherPassWord + pwLength).length() / 2;
+                len = (sn + ip + netmask + broadcast + client_port + server_ip + server_port + cipherPassWord + ConvertCode.decimal2fitHex(pwLength)).length() / 2;
                 data = "FE910007000100" + ConvertCode.decimal2fitHex(len) + sn + ip + netmask + broadcast + client_port + server_ip + server_port + ConvertCode.decimal2fitHex(pwLength) + cipherPassWord;
             }
             String crc = ConvertCode.getCRC3(CRC16Utils.HexString2Bytes(data));
@@ -443,14 +447,14 @@ public class QdDeviceAllServiceImpl extends ServiceImpl<QdDeviceAllDao, QdDevice
             String clientIp = ConvertCode.getFullIPv6(qdDeviceAll.getClientIp()).replaceAll(":", "");
             String serverIp = ConvertCode.getFullIPv6(qdDeviceAll.getServerIp()).replaceAll(":", "");
             String broadcast = ConvertCode.getFullIPv6(qdDeviceAll.getBroadcast()).replaceAll(":", "");
-            String serverPort = ConvertCode.decimal2fitHex(Long.parseLong(qdDeviceAll.getServerPort()));
+            String serverPort = ConvertCode.fill(ConvertCode.decimal2fitHex(Long.parseLong(qdDeviceAll.getServerPort())), 4, '0');
             int len = (sn.length() + clientIp.length() + serverIp.length() + broadcast.length() + serverPort.length()) / 2;
             String data = "FE910007000600" + ConvertCode.decimal2fitHex(len) + sn + clientIp + serverIp + broadcast + serverPort;
             if ("1".equals(type)) {
                 int passWortMaxChar = ConvertCode.getPassWordMaxChar(qdDeviceAll.getPassWord());
                 String cipherPassWord = ConvertCode.getCipherText(qdDeviceAll.getPassWord(), passWortMaxChar, 1);
                 int pwLength = qdDeviceAll.getPassWord().length() + passWortMaxChar / 2;
-                len = (sn.length() + clientIp.length() + serverIp.length() + broadcast.length() + serverPort.length() + cipherPassWord.length() + pwLength) / 2;
+                len = (sn.length() + clientIp.length() + serverIp.length() + broadcast.length() + serverPort.length() + cipherPassWord.length() + ConvertCode.decimal2fitHex(pwLength).length()) / 2;
                 data = "FE910007000100" + ConvertCode.decimal2fitHex(len) + sn + clientIp + serverIp + broadcast + serverPort + ConvertCode.decimal2fitHex(pwLength) + cipherPassWord;
             }
             String crc = ConvertCode.getCRC3(CRC16Utils.HexString2Bytes(data));
@@ -491,7 +495,7 @@ public class QdDeviceAllServiceImpl extends ServiceImpl<QdDeviceAllDao, QdDevice
         String newCipherPassWord = ConvertCode.getCipherText(newPassword, newPsMaxChar, 1);
         int newPwLength = newPassword.length() + newPsMaxChar / 2;
 
-        int len = ((sn.length() + pwLength + cipherPassWord.length() + newPwLength + newCipherPassWord.length()) / 2);
+        int len = ((sn.length() + ConvertCode.decimal2fitHex(pwLength).length() + cipherPassWord.length() + ConvertCode.decimal2fitHex(newPwLength).length() + newCipherPassWord.length()) / 2);
         String data = "fe9a00070000" + ConvertCode.decimal2fitHex(len) + sn + ConvertCode.decimal2fitHex(pwLength) + cipherPassWord + ConvertCode.decimal2fitHex(newPwLength) + newCipherPassWord;
         data = data + ConvertCode.getCRC3(CRC16Utils.HexString2Bytes(data));
         try {
