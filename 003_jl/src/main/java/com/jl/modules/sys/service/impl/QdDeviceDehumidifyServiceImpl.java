@@ -74,8 +74,9 @@ public class QdDeviceDehumidifyServiceImpl extends ServiceImpl<QdDeviceDehumidif
         List<QdDeviceDehumidifyEntity> list = this.selectList(new EntityWrapper<QdDeviceDehumidifyEntity>().eq("device_id", deviceEntity.getDeviceId()));
         if(!list.isEmpty()){
             deviceDehumidifyEntity.setId(list.get(0).getId());
-            // All columns are written, so fields not set here, such as create time, are written as
-            // null.
+            // All columns are written, so the stored create time is carried over; other fields not
+            // set here are written as null.
+            deviceDehumidifyEntity.setCreateTime(list.get(0).getCreateTime());
             this.updateAllColumnById(deviceDehumidifyEntity);
         }else{
             deviceDehumidifyEntity.setCreateTime(new Date());

@@ -82,8 +82,8 @@ public class QdDeviceSolarEnergyThreeServiceImpl extends ServiceImpl<QdDeviceSol
         List<QdDeviceSolarEnergyThreeEntity> list = this.selectList(new EntityWrapper<QdDeviceSolarEnergyThreeEntity>().eq("device_id", device.getDeviceId()));
         if (!list.isEmpty()) {
             se.setId(list.get(0).getId());
-            // updateAllColumnById also writes null fields, so the create time is not kept through
-            // updates.
+            // updateAllColumnById also writes null fields, so the stored create time is carried over.
+            se.setCreateTime(list.get(0).getCreateTime());
             this.updateAllColumnById(se);
         }else {
             se.setCreateTime(new Date());

@@ -146,8 +146,9 @@ public class QdDeviceSolarEnergyTwoServiceImpl extends ServiceImpl<QdDeviceSolar
         //更新数据事件
         if (!solarEnergyEntityList.isEmpty()) {
             qdDeviceSolarEnergyEntity.setId(solarEnergyEntityList.get(0).getId());
-            // Writes every column, including ones left null on the new entity, so fields not
-            // parsed here are cleared on update.
+            // Writes every column, including ones left null on the new entity, so the stored create
+            // time is carried over and other fields not parsed here are cleared on update.
+            qdDeviceSolarEnergyEntity.setCreateTime(solarEnergyEntityList.get(0).getCreateTime());
             this.updateAllColumnById(qdDeviceSolarEnergyEntity);
         } else {
             //插入数据事件
