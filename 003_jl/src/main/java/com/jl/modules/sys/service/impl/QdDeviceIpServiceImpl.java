@@ -51,9 +51,14 @@ public class QdDeviceIpServiceImpl extends ServiceImpl<QdDeviceIpDao, QdDeviceIp
         }
         // The port is split on dots too, so a plain port number is treated as a single part.
         String[] ports = entity.getServerPort().split("\\.");
+        StringBuilder port = new StringBuilder();
         for (String s : ports) {
-            str.append(CRC16Utils.decimal2fitHex(Long.parseLong(s)));
+            port.append(CRC16Utils.decimal2fitHex(Long.parseLong(s)));
         }
+        while (port.length() < 4) {
+            port.insert(0, "0");
+        }
+        str.append(port);
         // The result depends on whether the device replies with command 16.
         return nettyUtils.sendCommandAndCheck(str.toString(), entity.getSerialNumber(), "16");
     }
@@ -85,6 +90,9 @@ public class QdDeviceIpServiceImpl extends ServiceImpl<QdDeviceIpDao, QdDeviceIp
         String client_port = "";
         for (String s : client_ports) {
             client_port = client_port + CRC16Utils.decimal2fitHex(Long.valueOf(s));
+        }
+        while (client_port.length() < 4) {
+            client_port = "0" + client_port;
         }
         str = str + ip + netmask + broadcast + client_port;
         return nettyUtils.sendCommandAndCheck(str, entity.getSerialNumber(), "17");
