@@ -136,11 +136,12 @@ public class QdDeviceCircuitBreakerServiceImpl extends ServiceImpl<QdDeviceCircu
                     saveTemp.setUnderVoltage(curTemp.getUnderVoltage());
                     saveTemp.setOverCurrent(curTemp.getOverCurrent());
                     saveTemp.setLeakageValue(curTemp.getLeakageValue());
+                    qdDeviceCircuitBreakerDao.updateById(saveTemp);
                     break;
                 }
             }
         }
-        // Updates go only to Redis; the database rows keep their first inserted readings.
+        // Matched breakers are updated in the database above and the whole list in Redis.
         redisUtils.set(RedisKeys.getDeviceCircuitBreakerListKey(deviceEntity.getSerialNumber()), deviceCircuitBreakerList);
     }
 

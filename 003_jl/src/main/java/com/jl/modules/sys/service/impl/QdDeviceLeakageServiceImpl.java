@@ -98,9 +98,10 @@ public class QdDeviceLeakageServiceImpl extends ServiceImpl<QdDeviceLeakageDao, 
             bs[m] = true;
            for (QdDeviceLeakageEntity qdDeviceLeakageEntity : deviceLeakageEntityList){
                if(leakageList.get(m).getPno().equals(qdDeviceLeakageEntity.getPno())){
-                   // Matches update only the cached copy's value; existing database rows are not
-                   // updated here.
+                   // Matches update the cached copy's value and the stored row for this circuit.
                    qdDeviceLeakageEntity.setElec(leakageList.get(m).getElec());
+                   qdDeviceLeakageDao.update(leakageList.get(m), new EntityWrapper<QdDeviceLeakageEntity>()
+                           .eq("device_id", device.getDeviceId()).eq("pno", qdDeviceLeakageEntity.getPno()));
                    bs[m] = false;
                    break;
                }
