@@ -149,32 +149,31 @@ public class QdDeviceMeterThreeServiceImpl extends ServiceImpl<QdDeviceMeterThre
             index += 4;
             qdDeviceMeterThreeEntity.setDlbphd(String.valueOf(Integer.parseInt(data.substring(index, index + 4), 16) * 1.0 / 10));
             index += 4;
-            // Eight-char fields are parsed with Integer.parseInt, so any value of "80000000" or
-            // above throws NumberFormatException and the whole frame is dropped before anything is
-            // saved.
-            qdDeviceMeterThreeEntity.setYgglA(String.valueOf(Integer.parseInt(data.substring(index, index + 8), 16) * 1.0 / 1000));
+            // Eight-char fields are parsed as longs; active power values are read as signed 32-bit
+            // two's complement, the other fields as unsigned 32-bit values.
+            qdDeviceMeterThreeEntity.setYgglA(String.valueOf((int) Long.parseLong(data.substring(index, index + 8), 16) * 1.0 / 1000));
             index += 8;
-            qdDeviceMeterThreeEntity.setYgglB(String.valueOf(Integer.parseInt(data.substring(index, index + 8), 16) * 1.0 / 1000));
+            qdDeviceMeterThreeEntity.setYgglB(String.valueOf((int) Long.parseLong(data.substring(index, index + 8), 16) * 1.0 / 1000));
             index += 8;
-            qdDeviceMeterThreeEntity.setYgglC(String.valueOf(Integer.parseInt(data.substring(index, index + 8), 16) * 1.0 / 1000));
+            qdDeviceMeterThreeEntity.setYgglC(String.valueOf((int) Long.parseLong(data.substring(index, index + 8), 16) * 1.0 / 1000));
             index += 8;
-            qdDeviceMeterThreeEntity.setZyggl(String.valueOf(Integer.parseInt(data.substring(index, index + 8), 16) * 1.0 / 1000));
+            qdDeviceMeterThreeEntity.setZyggl(String.valueOf((int) Long.parseLong(data.substring(index, index + 8), 16) * 1.0 / 1000));
             index += 8;
-            qdDeviceMeterThreeEntity.setDsbA(String.valueOf(Integer.parseInt(data.substring(index, index + 8), 16)));
+            qdDeviceMeterThreeEntity.setDsbA(String.valueOf(Long.parseLong(data.substring(index, index + 8), 16)));
             index += 8;
-            qdDeviceMeterThreeEntity.setDsbB(String.valueOf(Integer.parseInt(data.substring(index, index + 8), 16)));
+            qdDeviceMeterThreeEntity.setDsbB(String.valueOf(Long.parseLong(data.substring(index, index + 8), 16)));
             index += 8;
-            qdDeviceMeterThreeEntity.setDsbC(String.valueOf(Integer.parseInt(data.substring(index, index + 8), 16)));
+            qdDeviceMeterThreeEntity.setDsbC(String.valueOf(Long.parseLong(data.substring(index, index + 8), 16)));
             index += 8;
-            qdDeviceMeterThreeEntity.setCsbA(String.valueOf(Integer.parseInt(data.substring(index, index + 8), 16)));
+            qdDeviceMeterThreeEntity.setCsbA(String.valueOf(Long.parseLong(data.substring(index, index + 8), 16)));
             index += 8;
-            qdDeviceMeterThreeEntity.setCsbB(String.valueOf(Integer.parseInt(data.substring(index, index + 8), 16)));
+            qdDeviceMeterThreeEntity.setCsbB(String.valueOf(Long.parseLong(data.substring(index, index + 8), 16)));
             index += 8;
-            qdDeviceMeterThreeEntity.setCsbC(String.valueOf(Integer.parseInt(data.substring(index, index + 8), 16)));
+            qdDeviceMeterThreeEntity.setCsbC(String.valueOf(Long.parseLong(data.substring(index, index + 8), 16)));
             index += 8;
-            qdDeviceMeterThreeEntity.setPowerFront(String.valueOf(Integer.parseInt(data.substring(index, index + 8), 16) * 1.0 / 1000));
+            qdDeviceMeterThreeEntity.setPowerFront(String.valueOf(Long.parseLong(data.substring(index, index + 8), 16) * 1.0 / 1000));
             index += 8;
-            qdDeviceMeterThreeEntity.setPowerOpposite(String.valueOf(Integer.parseInt(data.substring(index, index + 8), 16) * 1.0 / 1000));
+            qdDeviceMeterThreeEntity.setPowerOpposite(String.valueOf(Long.parseLong(data.substring(index, index + 8), 16) * 1.0 / 1000));
             index += 8;
             // Every record in one frame gets its own new Date, so create times can differ by
             // milliseconds.

@@ -79,11 +79,10 @@ public class QdDeviceMeterTwoServiceImpl extends ServiceImpl<QdDeviceMeterTwoDao
             index += 8;
             qdDeviceMeterTwoEntity.setNoPower(Long.valueOf(data.substring(index,index+8), 16).shortValue() * 0.1);
             index += 8;
-            // Energy fields use Integer.parseInt, so values of "80000000" or more throw and the
-            // frame is lost.
-            qdDeviceMeterTwoEntity.setElectricity(Integer.parseInt(data.substring(index, index + 8), 16) * 0.01);
+            // Energy fields are read as unsigned 32-bit values.
+            qdDeviceMeterTwoEntity.setElectricity(Long.parseLong(data.substring(index, index + 8), 16) * 0.01);
             index += 8;
-            qdDeviceMeterTwoEntity.setNoElectricity(Integer.parseInt(data.substring(index, index + 8), 16) * 0.01);
+            qdDeviceMeterTwoEntity.setNoElectricity(Long.parseLong(data.substring(index, index + 8), 16) * 0.01);
             index += 8;
             list.add(qdDeviceMeterTwoEntity);
         }
