@@ -188,6 +188,8 @@ public class QdDeviceOutServiceImpl extends ServiceImpl<QdDeviceOutDao, QdDevice
                     out.setElec(String.valueOf(elec));
                 }
                 outList.add(out);
+            } else {
+                index += 8;
             }
         }
         saveAndUpdate(outList, device);
