@@ -40,8 +40,8 @@ public class QdDeviceRainServiceImpl extends ServiceImpl<QdDeviceRainDao, QdDevi
         int index = 12;
         // Unlike the other parsers, len is used here as bytes and is not doubled to hex digits.
         int len = Integer.parseInt(data.substring(index, index += 4), 16);
-        // Each sensor record is 12 bytes: number, status, then four two-byte values.
-        int count = len / 12;
+        // Each sensor record is 10 bytes: number, status, then four two-byte values.
+        int count = len / 10;
         List<QdDeviceRainEntity> list = new ArrayList<>();
         for (int i = 0; i < count; i++) {
             QdDeviceRainEntity rain = new QdDeviceRainEntity();
