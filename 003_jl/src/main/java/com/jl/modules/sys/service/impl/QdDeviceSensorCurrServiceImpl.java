@@ -36,6 +36,9 @@ public class QdDeviceSensorCurrServiceImpl extends ServiceImpl<QdDeviceSensorCur
             return new PageUtils(new ArrayList(), 0, dto.getLimit(), dto.getPage());
         }
         QdDeviceEntity entity = qdDeviceDao.selectById(dto.getDeviceId());
+        if (entity == null) {
+            return new PageUtils(new ArrayList(), 0, dto.getLimit(), dto.getPage());
+        }
         // 从redis中获取设备电流信息
         List<QdDeviceSensorCurrEntity> redisList = JSONObject.parseArray(redisUtils.get(RedisKeys.getDeviceSensorCurrentListKey(entity.getSerialNumber())), QdDeviceSensorCurrEntity.class);
         // If no current readings are cached, an empty PageUtils is returned and the database is

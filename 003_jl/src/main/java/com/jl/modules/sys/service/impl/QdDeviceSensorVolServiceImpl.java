@@ -36,6 +36,9 @@ public class QdDeviceSensorVolServiceImpl extends ServiceImpl<QdDeviceSensorVolD
             return new PageUtils(new ArrayList(), 0, dto.getLimit().intValue(), dto.getPage().intValue());
         }
         QdDeviceEntity entity = qdDeviceDao.selectById(dto.getDeviceId());
+        if (entity == null) {
+            return new PageUtils(new ArrayList(), 0, dto.getLimit().intValue(), dto.getPage().intValue());
+        }
         // The list is read from Redis by the device serial number, not from the database; it holds
         // whatever deviceSensorVol last wrote.
         List<QdDeviceSensorVolEntity> redisList=JSONObject.parseArray(redisUtils.get(RedisKeys.getDeviceSensorVolListKey(entity.getSerialNumber())),QdDeviceSensorVolEntity.class);
