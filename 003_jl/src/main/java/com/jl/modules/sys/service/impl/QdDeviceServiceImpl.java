@@ -577,7 +577,7 @@ public class QdDeviceServiceImpl extends ServiceImpl<QdDeviceDao, QdDeviceEntity
         int index = 10;
         int type = Integer.parseInt(data.substring(index, index + 2));
         index += 2;
-        int len = Integer.parseInt(data.substring(index, index + 4));
+        int len = Integer.parseInt(data.substring(index, index + 4), 16);
         if (len < 4) {
             log.error("温湿度上报数据长度错误" + data);
             return;
@@ -606,7 +606,7 @@ public class QdDeviceServiceImpl extends ServiceImpl<QdDeviceDao, QdDeviceEntity
             }
             String key = RedisKeys.getDeviceFanListKey(device.getSerialNumber());
             List<QdDeviceFanEntity> fanList;
-            if (!redisUtils.hasKey(redisUtils.get(key))) {
+            if (!redisUtils.hasKey(key)) {
                 fanList = qdDeviceFanService.selectList(new EntityWrapper<QdDeviceFanEntity>().eq("serial_number", device.getSerialNumber()));
                 if (fanList.isEmpty()) {
                     return;
