@@ -43,9 +43,9 @@ public class QdDeviceSolarEnergyServiceImpl extends ServiceImpl<QdDeviceSolarEne
         int index = 12;
         int len = Integer.parseInt(data.substring(index, index + 4), 16);
         index += 4;
-        // Each record spans 27 units of the length field, and count rounds down, so a partial
+        // Each record spans 29 units of the length field, and count rounds down, so a partial
         // trailing record is ignored.
-        int count = len / 27;
+        int count = len / 29;
         List<QdDeviceSolarEnergyEntity> list = new ArrayList<>();
         for (int i = 0; i < count; i++) {
             QdDeviceSolarEnergyEntity solar = new QdDeviceSolarEnergyEntity();
