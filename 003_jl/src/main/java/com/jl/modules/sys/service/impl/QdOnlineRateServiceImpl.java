@@ -49,8 +49,8 @@ public class QdOnlineRateServiceImpl extends ServiceImpl<QdOnlineRateDao, QdOnli
     }
 
     /**
-     * Static formats are shared by all threads and SimpleDateFormat is not thread-safe; concurrent
-     * calls may produce wrong date keys.
+     * Static formats serve as templates; SimpleDateFormat is not thread-safe, so each call works on
+     * its own copies.
      */
     private static final SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd");
     private static final DecimalFormat df = new DecimalFormat("#.##");
@@ -65,6 +65,8 @@ public class QdOnlineRateServiceImpl extends ServiceImpl<QdOnlineRateDao, QdOnli
     @Override
     public Map<String, Object> getOnlineRateChartData(Map<String, Object> params,
                                                       Map<String, Map<String, Object>> tableMap) {
+        SimpleDateFormat sf = (SimpleDateFormat) QdOnlineRateServiceImpl.sf.clone();
+        DecimalFormat df = (DecimalFormat) QdOnlineRateServiceImpl.df.clone();
         List<QdOnlineRateEntity> onlineRateList = this.qdOnlineRateDao.getOnlineRateList(params);
         List<Object> xAxisData = new LinkedList<>();
         List<Object> sumData = new LinkedList<>();
