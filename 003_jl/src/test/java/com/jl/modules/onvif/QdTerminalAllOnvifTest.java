@@ -66,7 +66,7 @@ class QdTerminalAllOnvifTest extends JlTestBase {
         body.put("password", "PASSWORD");
         assertEquals(0, call(postJson("/sys/qdTerminalAll/updateTerminalIp", body, admin)).getIntValue("code"));
         assertEquals("127.0.0.9", standIn.getInterface("eth0").address);
-        assertEquals(16436, standIn.getInterface("eth0").mtu);
+        assertEquals(1500, standIn.getInterface("eth0").mtu);
         assertEquals("127.0.0.9", call(getWith("/sys/qdTerminalAll/info/" + terminal.getLong("id"), admin))
                 .getJSONObject("terminalAll").getString("ipAddress"));
     }

@@ -111,7 +111,6 @@ public class QdTerminalAllServiceImpl extends ServiceImpl<QdTerminalAllDao, QdTe
 
         NetworkInterfaceSetConfiguration newConfig = new NetworkInterfaceSetConfiguration();
         newConfig.setEnabled(true);
-        newConfig.setMTU(16436);
         newConfig.setIPv4(iPv4NetworkInterfaceSetConfiguration);
         // Only the first network interface the device reports is reconfigured, and the call fails
         // if that list is empty.
