@@ -126,11 +126,12 @@ public class QdWorkOrderServiceImpl extends ServiceImpl<QdWorkOrderDao, QdWorkOr
                     warnno = Integer.parseInt(String.valueOf(alertName.get("warnno")));
                     workOrderIds.addAll(qdWorkOrderDao.selectIdByTypeAndWarnno(type,warnno));
                 }
-                // When no order matches any alert name, "ids" is left out, so the alert-name
-                // filter is dropped and every order passes it instead of none.
-                if(!workOrderIds.isEmpty()){
-                    query.put("ids", workOrderIds);
+                // When no order matches any alert name, no order passes the alert-name filter,
+                // so an empty page is returned.
+                if(workOrderIds.isEmpty()){
+                    return new PageUtils(new LinkedList<>(),0,query.getLimit(),query.getCurrPage());
                 }
+                query.put("ids", workOrderIds);
             }
 
             // The count and the page run on the same query map, so the total reflects every filter
