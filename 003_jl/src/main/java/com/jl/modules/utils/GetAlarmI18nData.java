@@ -113,12 +113,13 @@ public class GetAlarmI18nData {
             if (alert.getAlertType() == 1) {//告警类
                 QdDeviceAlertInEntity alertIn = qdDeviceAlertInService.selectById(alert.getAlertId());
                 if (alertIn != null) {
-                    // Both numbers are stored as strings; a null, blank or non-numeric value
-                    // throws NumberFormatException and stops the whole batch, not just this alert.
+                    // Both numbers are stored as strings; a null or blank child number is read as 0,
+                    // any other null, blank or non-numeric value throws NumberFormatException and
+                    // stops the whole batch, not just this alert.
                     int warnno = Integer.parseInt(alertIn.getWarnno());
                     // Child numbers are parsed up front because most branches below use them for
                     // output, pump or phase lookups.
-                    int childWarnno = Integer.parseInt(alertIn.getChildWarnno());
+                    int childWarnno = StringUtils.isBlank(alertIn.getChildWarnno()) ? 0 : Integer.parseInt(alertIn.getChildWarnno());
                     AlarmType alarmType = AlarmType.getAlarmTypeByTypeAndWarnno(1, warnno);
                     // Unknown warning numbers are skipped rather than labelled, so such alerts
                     // keep whatever name and description they already had.
@@ -489,9 +490,9 @@ public class GetAlarmI18nData {
                 linkageList) {
             int type = Integer.parseInt(String.valueOf(alert.get("type")));//告警类型
             int warnno = Integer.parseInt(String.valueOf(alert.get("warnno")));
-            // Every row must have numeric type, warnno and child_warnno values; a missing one
-            // throws. A child number of 0 or 1 is treated as having no sub-alarm.
-            int childWarnno = Integer.parseInt(String.valueOf(alert.get("child_warnno")));
+            // Every row must have numeric type and warnno values; a missing one throws. A blank
+            // child number is read as 0; 0 or 1 is treated as having no sub-alarm.
+            int childWarnno = StringUtils.isBlank(String.valueOf(alert.get("child_warnno"))) ? 0 : Integer.parseInt(String.valueOf(alert.get("child_warnno")));
             if (type == 1) {
                 if (childWarnno > 1) {
                     alert.put("name", AlarmType.getI18nStringByWarnno(warnno) + "-" + childWarnno);
