@@ -617,9 +617,8 @@ public class MDSProxy extends DatabaseProxy
 			SrpcMessage request = SrpcMessage.createRequest(
 					Methods.RE_SRPC_REQ_GETRECORDINGINFOS, req.createGObject());
 
-			// The timeout is 30000 seconds converted to milliseconds, i.e. 30,000,000 ms (over
-			// eight hours), not 30 seconds.
-			SrpcMessage response = this.sendGenericRequest(request, TimeUnit.SECONDS.toMillis(30000));
+			// The timeout is 30 seconds converted to milliseconds.
+			SrpcMessage response = this.sendGenericRequest(request, TimeUnit.SECONDS.toMillis(30));
 			// A payload with one child or fewer, or a non-zero error, adds nothing to results; the
 			// error code is still returned.
 			if(response.getPayload().size() > 1 && response.getError() == 0){
