@@ -103,8 +103,9 @@ public class ReqSetupLocalStorageRecording extends RequestWrapper
         sb.append("[").append(METHOD_NAME).append(", ");
 
         sb.append("ContentID=[").append(Basic.longToFormattedString(contentID)).append("], ");
-        // The Integer track is shown through the long formatter, which widens it to long.
-        sb.append("Track=[").append(Basic.longToFormattedString(track)).append("]");
+        // The Integer track is shown through the long formatter, which widens it to long; a
+        // missing track is shown as null.
+        sb.append("Track=[").append(track == null ? "null" : Basic.longToFormattedString(track)).append("]");
         sb.append("]");
 
         return sb.toString();

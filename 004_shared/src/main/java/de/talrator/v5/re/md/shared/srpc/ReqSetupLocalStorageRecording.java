@@ -68,8 +68,8 @@ public class ReqSetupLocalStorageRecording extends RequestWrapper
 	public String toString()
 	{
 		return "["+ METHOD_NAME +
-			", ContentID=[" + Basic.longToFormattedString(this.contentID) +
-			"], Track=["   + Basic.longToFormattedString(this.track) +
+			", ContentID=[" + (this.contentID == null ? "null" : Basic.longToFormattedString(this.contentID)) +
+			"], Track=["   + (this.track == null ? "null" : Basic.longToFormattedString(this.track)) +
 			"]]";
 	}
 }
