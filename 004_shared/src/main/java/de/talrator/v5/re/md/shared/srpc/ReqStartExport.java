@@ -99,8 +99,9 @@ public class ReqStartExport extends RequestWrapper
 		goResponse.addChild(this.splitSize);
 		goResponse.addChild(this.path);
 		goResponse.addChild(this.additionalPath);
-		// The async flag is not written here, so it does not survive a round trip through
-		// createGObject and parseGObject.
+		// The async flag is written only when set; parseGObject recognises it by its type.
+		if (asyncServersideExport != null)
+			goResponse.addChild(this.asyncServersideExport);
 		if (additionalData != null)
 			goResponse.addChild(this.additionalData);
 
