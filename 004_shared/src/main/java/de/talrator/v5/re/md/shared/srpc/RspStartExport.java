@@ -35,8 +35,8 @@ public class RspStartExport {
 		// Any list longer than one element is read up to index 2.
 		if (goResponse.getChildren().size() > 1) {
 			// because this parameters are optional
-			pathExportedSequence = goResponse.getChildAt(1).tryGetAsString();
-			idExportedSequence = goResponse.getChildAt(2).tryGetAsLong();
+			idExportedSequence = goResponse.getChildAt(1).tryGetAsLong();
+			pathExportedSequence = goResponse.getChildAt(2).tryGetAsString();
 		}
 		return new RspStartExport(resultCode, idExportedSequence, pathExportedSequence);
 	}
