@@ -642,11 +642,12 @@ public class ContentFrame implements Cloneable
 
     final public byte[] serialize() throws Exception
     {
-        // This uses only the single-array form; the header carries startTimestamp but not
-        // attributes or endTimestamp.
-        byte[] contentFrame = new byte[TRANSMISSION_FRAME_HEADER_LENGTH + this.data.length];
-        this.writeHeader(contentFrame, this.data.length);
-        System.arraycopy(this.data, 0, contentFrame, TRANSMISSION_FRAME_HEADER_LENGTH, this.data.length);
+        // This uses getData(), so a packed frame is serialized with its packed parts as data; the
+        // header carries startTimestamp but not attributes or endTimestamp.
+        byte[] cfData = getData();
+        byte[] contentFrame = new byte[TRANSMISSION_FRAME_HEADER_LENGTH + cfData.length];
+        this.writeHeader(contentFrame, cfData.length);
+        System.arraycopy(cfData, 0, contentFrame, TRANSMISSION_FRAME_HEADER_LENGTH, cfData.length);
         return contentFrame;
     }
 
@@ -730,10 +731,17 @@ public class ContentFrame implements Cloneable
     @Override
     public Object clone()
     {
-        // clone copies only the data array, so a packed frame comes back with a null payload.
+        // clone copies the data array, or for a packed frame the packed bytes into a new stream.
         if( this.data == null )
         {
-            return new ContentFrame( this.mediatype, this.attributes, this.startTimestamp, this.endTimestamp, null );
+            ContentFrame clonedFrame = new ContentFrame( this.mediatype, this.attributes, this.startTimestamp, this.endTimestamp, null );
+            if( this.baos != null )
+            {
+                byte[] packed = getData();
+                clonedFrame.baos = new ByteArrayOutputStream( packed.length );
+                clonedFrame.baos.write( packed, 0, packed.length );
+            }
+            return clonedFrame;
         }
         else
         {
