@@ -233,6 +233,7 @@ public class TimerangeCnf {
 	 */
 	private boolean isHoliday(long timestamp) {
 		// A timestamp counts as a holiday if any selected calendar marks it as one.
-		return selectedCalendars.stream().anyMatch(selectedCalendar -> workCenterCalendarRepository.get(selectedCalendar).isHoliday(timestamp));
+		return selectedCalendars.stream().map(selectedCalendar -> workCenterCalendarRepository.get(selectedCalendar)).filter(calendar -> calendar != null)
+				.anyMatch(calendar -> calendar.isHoliday(timestamp));
 	}
 }

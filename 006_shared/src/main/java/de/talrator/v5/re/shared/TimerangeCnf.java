@@ -276,11 +276,13 @@ public class TimerangeCnf
 
     /**
      * True if any selected calendar marks the timestamp as a holiday; an empty selection never
-     * does.
+     * does, and a calendar the repository does not hold is skipped.
      */
     private boolean isHoliday(long timestamp) {
         return selectedCalendars
             .stream()
-            .anyMatch(selectedCalendar -> workCenterCalendarRepository.get(selectedCalendar).isHoliday(timestamp));
+            .map(selectedCalendar -> workCenterCalendarRepository.get(selectedCalendar))
+            .filter(calendar -> calendar != null)
+            .anyMatch(calendar -> calendar.isHoliday(timestamp));
     }
 }

@@ -45,5 +45,10 @@ class TimerangeCnfTest {
         assertEquals(H / 2, cnf.getExpirationTime(at(25, 10, 30)));
         // Monday 11:00 to 15:00: clipped to 11-12 and 14-15, relative to midnight
         assertArrayEquals(new long[][] { { 11 * H, 12 * H }, { 14 * H, 15 * H } }, cnf.getTimeranges(at(23, 11, 0), at(23, 15, 0)));
+
+        // a calendar the repository does not hold marks no holiday
+        TimerangeCnf unknownCalendar = new TimerangeCnf(id -> null);
+        assertEquals(0, unknownCalendar.init(xml.toString().getBytes(StandardCharsets.UTF_8)));
+        assertArrayEquals(new long[][] { { 8 * H, 12 * H }, { 14 * H, 18 * H } }, unknownCalendar.getTimeranges(monday9));
     }
 }
