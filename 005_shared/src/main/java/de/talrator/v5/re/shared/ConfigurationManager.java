@@ -87,18 +87,21 @@ public class ConfigurationManager
     {
         try
         {
+            Document doc;
             if ( configuration != null &&
                  configuration.length > 0 )
             {
                 var bais = new ByteArrayInputStream( configuration );
-                xmlCnf = createSaxBuilder().build( bais );
+                doc = createSaxBuilder().build( bais );
             }
             else
             {
                 // create an empty document if none is available
-                xmlCnf = new Document();
+                doc = new Document();
             }
-            root   = new ConfigurationElement(xmlCnf.getRootElement());
+            ConfigurationElement newRoot = new ConfigurationElement(doc.getRootElement());
+            xmlCnf = doc;
+            root   = newRoot;
         }
         catch( Exception ex )
         {
