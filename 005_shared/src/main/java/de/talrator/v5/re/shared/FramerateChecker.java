@@ -83,7 +83,7 @@ public class FramerateChecker {
       }
     }
 
-    if (lastTimestamp >= 0) {
+    if (milliFPS > 0 && lastTimestamp >= 0) {
       long distance = 1L + timestamp - timestamps[lastTimestamp % timestamps.length];
       long actualFramerate = 1000000L / distance;
 
@@ -104,7 +104,7 @@ public class FramerateChecker {
     }
 
     // The average may exceed the target rate by at most 10 percent, e.g. 27500 for 25000.
-    if (actualFramerate > (11 * milliFPS) / 10) {
+    if (milliFPS > 0 && actualFramerate > (11 * milliFPS) / 10) {
       //more than 10 percent above the defined frame rate!
       return false;
     }
