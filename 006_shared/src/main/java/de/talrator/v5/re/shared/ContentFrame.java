@@ -391,7 +391,7 @@ public class ContentFrame implements Cloneable
 			{
 				// The copy starts unpacked with end equal to start; later parts pack it and
 				// advance the end.
-				frame = new ContentFrame(this.mediatype, this.attributes, this.startTimestamp, this.startTimestamp, nextPart.getData());
+				frame = new ContentFrame(this.mediatype, this.attributes & ~ContentFrame.PACKED, this.startTimestamp, this.startTimestamp, nextPart.getData());
 			}
 			else
 			{
@@ -549,11 +549,12 @@ public class ContentFrame implements Cloneable
 
 	public final byte[] serialize() throws Exception
 	{
-		// Uses data directly, so a packed frame, whose data is null, cannot be serialized here.
-		byte[] contentFrame = new byte[20 + data.length];
+		// Uses getData(), so a packed frame is serialized with its packed parts as data.
+		byte[] cfData = getData();
+		byte[] contentFrame = new byte[20 + cfData.length];
 		
-		writeHeader(contentFrame, data.length);
-		System.arraycopy(data, 0, contentFrame, 20, data.length);
+		writeHeader(contentFrame, cfData.length);
+		System.arraycopy(cfData, 0, contentFrame, 20, cfData.length);
 		
 		return contentFrame;
 	}
@@ -638,10 +639,17 @@ public class ContentFrame implements Cloneable
 	@Override
 	public Object clone()
 	{		
-		// A packed frame clones as one with null data, dropping its parts.
+		// A packed frame clones as one with null data and a copy of its parts.
 		if(data == null)
 		{
-			return new ContentFrame(mediatype, attributes, startTimestamp, endTimestamp, null);
+			ContentFrame clonedFrame = new ContentFrame(mediatype, attributes, startTimestamp, endTimestamp, null);
+			if(baos != null)
+			{
+				byte[] parts = baos.toByteArray();
+				clonedFrame.baos = new ByteArrayOutputStream(parts.length);
+				clonedFrame.baos.write(parts, 0, parts.length);
+			}
+			return clonedFrame;
 		}
 		else
 		{

@@ -31,6 +31,8 @@ class FrameRoundTripTest {
         assertEquals(T0 + 40, parts.get(1).getStartTimestamp());
         assertArrayEquals(new byte[] { 4, 5 }, parts.get(1).getData());
         assertArrayEquals(new byte[] { 6 }, packed.getNextUnpackedContentFrame(T0 + 41).getData());
+        assertArrayEquals(packed.getData(), ((ContentFrame) packed.clone()).getData());
+        assertArrayEquals(packed.getData(), ContentFrame.deserialize(packed.serialize()).getData());
     }
 
     @Test
