@@ -341,12 +341,22 @@ public class MediaFrame
                     data.length - MEDIA_FRAME_HEADER_MAGIC.length);
 
             // The buffer reads big-endian, starting right after the magic bytes.
-            mediaFrame.setImageWidth(dataAsBuffer.getShort());
-            mediaFrame.setImageHeight(dataAsBuffer.getShort());
+            final short imageWidth = dataAsBuffer.getShort();
+            final short imageHeight = dataAsBuffer.getShort();
             mediaFrame.setCodec(Codec.valueOf(dataAsBuffer.get()));
             // The bitrate byte is sign-extended, so stored values from 128 to 255 come back
             // negative.
             mediaFrame.setBitrate(dataAsBuffer.get());
+            if(mediaFrame.getBitrate() != 0)
+            {
+                // It is an audio frame: bytes 4 to 7 hold the sample rate.
+                mediaFrame.setSampleRate(dataAsBuffer.getInt(MEDIA_FRAME_HEADER_MAGIC.length));
+            }
+            else
+            {
+                mediaFrame.setImageWidth(imageWidth);
+                mediaFrame.setImageHeight(imageHeight);
+            }
             dataAsBuffer.get();     // read padding
             dataAsBuffer.get();     // read padding
 

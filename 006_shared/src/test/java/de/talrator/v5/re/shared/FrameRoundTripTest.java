@@ -52,5 +52,12 @@ class FrameRoundTripTest {
         assertTrue(Arrays.equals(new byte[] { 7, 8, 9 }, back.getPayload().get(0)));
         assertTrue(Arrays.equals(new byte[] { 10 }, back.getPayload().get(1)));
         assertEquals(video.getLength(), back.getLength());
+
+        MediaFrame audio = new MediaFrame();
+        audio.setBitrate(64);
+        audio.setSampleRate(8000);
+        audio.setCodec(Codec.G711A);
+        audio.setPayload(new byte[] { 11 });
+        assertEquals(8000, MediaFrame.deserialize(audio.getData()).getAudioSampleRate());
     }
 }
