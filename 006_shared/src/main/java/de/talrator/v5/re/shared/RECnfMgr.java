@@ -404,7 +404,10 @@ public class RECnfMgr {
 	 * The key is optional and gets no default in init.
 	 */
 	public boolean getObjectMetadataDebugLogging() throws ConfigurationException {
-		return objectMetadataDebugLogging.getAsBoolean();
+		if(objectMetadataDebugLogging != null) {
+			return objectMetadataDebugLogging.getAsBoolean();
+		}
+		return false;
 	}
 
 	public void setEdgeStorageParallelImports(int edgeStorageParallelImports) {
