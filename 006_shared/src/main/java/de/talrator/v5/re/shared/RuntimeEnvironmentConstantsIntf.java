@@ -79,7 +79,7 @@ public interface RuntimeEnvironmentConstantsIntf {
     /**
      * RE MEDIATYPE MPEG ENDOFSEQ
      */
-    public final static int RE_MEDIATYPE_MPEG_ENDOFSEQ = 0x10;
+    public final static int RE_MEDIATYPE_MPEG_ENDOFSEQ = 0x0A;
 
     /**
      * RE MEDIATYPE MPEG STAPA
