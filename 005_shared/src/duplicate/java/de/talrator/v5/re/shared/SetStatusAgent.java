@@ -108,9 +108,9 @@ public class SetStatusAgent implements Runnable {
                     // run. The failed entry stays pending unless the entity is unknown.
                     entMgrProxy.setStatus(nextEntity, nextStatus, TimeUnit.SECONDS.toMillis(30));
                     listener.setStatusSuccessfull(nextEntity, nextStatus);
-                    // Removes by key only, so a newer status put for this entity while setStatus
-                    // ran is removed without being sent.
-                    htEntityStatusToSubmit.remove(nextEntity);
+                    // Removes only the status that was sent, so a newer status put for this entity
+                    // while setStatus ran stays pending.
+                    htEntityStatusToSubmit.remove(nextEntity, nextStatus);
                 }
             }
             else

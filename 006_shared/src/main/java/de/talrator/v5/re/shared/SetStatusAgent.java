@@ -160,7 +160,7 @@ public class SetStatusAgent implements Runnable {
                     listener.setStatusSuccessfull(nextEntity, nextStatus);
                     // The entry is removed only after success, so a failed entity stays pending
                     // and is retried.
-                    htEntityStatusToSubmit.remove(nextEntity);
+                    htEntityStatusToSubmit.remove(nextEntity, nextStatus);
                 }
             } else {
                 // This goes through the accumulating logger so it does not flood the log every 100
