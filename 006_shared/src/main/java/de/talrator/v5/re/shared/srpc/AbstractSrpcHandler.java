@@ -12,6 +12,7 @@ import de.talrator.v5.shared.networking.srpc.SrpcRequestHandlerIntf;
 import de.talrator.v5.shared.util.TalraTorException;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -48,7 +49,7 @@ public abstract class AbstractSrpcHandler extends Basic implements Runnable, Srp
   public AbstractSrpcHandler() {
     logger = LogManager.getLogger(getClass().getName());
     reqQueue = new LinkedBlockingDeque<SrpcMessage>();
-    callbacks = new HashMap<>();
+    callbacks = Collections.synchronizedMap(new HashMap<>());
     messageFilter = new ArrayList<>();
     // Filters run in list order, and the first one that returns true consumes the message, so it
     // is neither queued nor given a callback.
@@ -79,7 +80,7 @@ public abstract class AbstractSrpcHandler extends Basic implements Runnable, Srp
       cleanPolicies.forEach(p -> reqQueue.removeIf(x -> p.clean(sm, x, callbacks)));
 
       // The callback is stored before the message is queued, so a worker that dequeues the message
-      // can always find it. The HashMap is not synchronized.
+      // can always find it. The map is synchronized.
       callbacks.put(sm.getId(), rhc);
       if (method == Methods.ENT_FUNCTION_GET_STATUS) {
         // Status requests jump to the head of the queue so they are not held behind queued work.
