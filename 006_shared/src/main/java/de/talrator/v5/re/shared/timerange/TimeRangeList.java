@@ -45,8 +45,9 @@ public final class TimeRangeList extends ArrayList<TimeRangeInfo> {
 	 *            the time range info list
 	 */
 	public TimeRangeList(final TimeRangeList timeRangeInfoList) {
-		// The copy starts with startTimestamp 0 and never sets containsDefaultData itself. Only
+		// The copy takes over the startTimestamp and never sets containsDefaultData itself. Only
 		// add() below sets that flag for non-failover entries.
+		this.startTimestamp = timeRangeInfoList.startTimestamp;
 		for (final TimeRangeInfo timeRangeInfo : timeRangeInfoList) {
 			if (timeRangeInfo.isFailover()) {
 				this.containsFailoverData = true;
@@ -718,9 +719,9 @@ public final class TimeRangeList extends ArrayList<TimeRangeInfo> {
 	 * @return the gaps in primary
 	 */
 	public List<TimeRange> getGapsInProductive(){
-		// The new list keeps the default startTimestamp of 0, so gaps from it are offset by 0, not
-		// by this list's startTimestamp.
+		// The new list takes this list's startTimestamp, so gaps from it are absolute.
 		final TimeRangeList onlyTimeRangesFromProductive = new TimeRangeList();
+		onlyTimeRangesFromProductive.setStartTimestamp(startTimestamp);
 		stream().filter(timeRangeInfo -> !timeRangeInfo.isFailover())
 		.forEachOrdered(timeRangeInfo -> onlyTimeRangesFromProductive.add(timeRangeInfo));
 		if (onlyTimeRangesFromProductive.isEmpty()) {
