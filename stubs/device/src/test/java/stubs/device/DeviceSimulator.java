@@ -239,7 +239,7 @@ public class DeviceSimulator implements Closeable {
         sendData("35", "00", h1(port) + macHex(mac) + h1(type));
     }
 
-    /** 37: device isolation; a well-formed frame is always taken as a status reply by the platform. */
+    /** 37: device isolation: model, then a 32-bit mask of the links that are on. */
     public void sendQuarantine(int model, int linkMask) throws IOException {
         sendData("37", "00", h1(model) + h4(linkMask));
     }

@@ -250,6 +250,11 @@ class DeviceCommandTest extends DeviceTestBase {
         assertEquals(0, post("/sys/qddevicepbxquarantine/setQuarantine", map("deviceId", deviceId,
                 "data", "010000000F00000000", "inputData", "")));
         assertEquals("FE37000700000009" + "010000000F00000000", sent(d, "37"));
+        // the device's own isolation report (model 2, link 3 on) lands in the type 2 link rows
+        assertEquals(0, get("/sys/qddevicepbxquarantine/list?deviceId=" + deviceId));
+        d.sendQuarantine(2, 0b100);
+        String link = "select status from qd_device_pbx_quarantine where serial_number = ? and type = 2 and link = ?";
+        await(() -> jdbc.queryForObject(link, Integer.class, sn, 3) == 2 && jdbc.queryForObject(link, Integer.class, sn, 1) == 0);
 
         // a refusal from the device is reported as a failure
         d.setFail(true);

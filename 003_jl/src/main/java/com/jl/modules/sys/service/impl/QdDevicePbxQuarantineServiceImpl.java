@@ -165,9 +165,9 @@ public class QdDevicePbxQuarantineServiceImpl extends ServiceImpl<QdDevicePbxQua
 		String status = data.substring(index + 1, index + 2);
 		index = index + 8;
 		int len = Integer.parseInt(data.substring(index, index + 4), 16);
-		// Zero length, or a frame exactly 16 header characters plus the body plus 4 trailing
-		// characters long, is treated as a status reply and cached rather than parsed.
-		if (len == 0 || data.length() == 16 + len*2 + 4) {
+		// Zero length, or a reply to a command (flag byte not 00), is treated as a status reply and
+		// cached rather than parsed.
+		if (len == 0 || !"00".equals(data.substring(4, 6))) {
 			redisUtils.set(device.getSerialNumber() + ":" + fe, status);
 			return;
 		}
