@@ -904,9 +904,9 @@ public class QdDeviceController {
 					if(deviceIpEntity == null){
 						return R.error(I18nUtil.getMessage("device.not.initialized"));
 					}else {
-						// 下发升级指令并缓存升级URL
-						nettyUtils.sendCommandAndIgnore("FEF2000700FFFF00",deviceEntity.getSerialNumber());
+						// 缓存升级URL并下发升级指令
 						redisUtils.set("upgrade_url"+deviceEntity.getSerialNumber(),map.get("url"));
+						nettyUtils.sendCommandAndIgnore("FEF2000700FFFF00",deviceEntity.getSerialNumber());
 					}
 				}
 			}
