@@ -105,7 +105,7 @@ public class SnmpUtil {
     public static synchronized PDU sendSnmp(int version,String oid,String ip,int pduType,int status){
         try{
             initSnmp();
-            Target target = createTarget(version, ip, 161);
+            Target target = createTarget(version, ip, SnmpConstants.DEFAULT_COMMAND_RESPONDER_PORT);
             PDU pdu = getPDU(version, oid, pduType, status);
             ResponseEvent responseEvent = snmp.send(pdu, target);
             PDU response = responseEvent.getResponse();
@@ -137,7 +137,7 @@ public class SnmpUtil {
     public static synchronized List<VariableBinding> snmpWalk(int version,String oid,String ip){
         try {
             initSnmp();
-            Target target = createTarget(version, ip, 161);
+            Target target = createTarget(version, ip, SnmpConstants.DEFAULT_COMMAND_RESPONDER_PORT);
             PDU pdu = getPDU(version, oid, PDU.GETNEXT, 0);
             boolean contiusFlag = true;
             String nextOid = null;

@@ -65,7 +65,7 @@ public class QdDevicePbxManagedController {
     @GetMapping("/updatePoeBySnmp/{id}/{poeStatus}")
     public R updatePoeBySnmp(@PathVariable("id") Long id, @PathVariable("poeStatus") int poeStatus) {
         QdDevicePbxManagedEntity devicePbxEntity = qdDevicePbxManagedService.selectById(id);
-        PDU pdu = SnmpUtil.sendSnmp(SnmpTask.version, ".1.3.6.1.4.1.12284.5.2.1.1.3." + devicePbxEntity.getLink(), devicePbxEntity.getPbxIp(), -93, poeStatus);
+        PDU pdu = SnmpUtil.sendSnmp(SnmpTask.version, ".1.3.6.1.4.1.12284.5.2.1.1.3." + devicePbxEntity.getLink(), devicePbxEntity.getPbxIp(), PDU.SET, poeStatus);
         if (pdu == null) {
             return R.error("POE" + I18nUtil.getMessage("control.failed"));
         } else {
@@ -94,7 +94,7 @@ public class QdDevicePbxManagedController {
             return R.error(I18nUtil.getMessage("snmp.cannot.init"));
         }
         QdDevicePbxManagedEntity devicePbxEntity = qdDevicePbxManagedService.selectById(id);
-        PDU pdu = SnmpUtil.sendSnmp(SnmpTask.version, ".1.3.6.1.2.1.2.2.1.7." + devicePbxEntity.getLink(), devicePbxEntity.getPbxIp(), -93, type);
+        PDU pdu = SnmpUtil.sendSnmp(SnmpTask.version, ".1.3.6.1.2.1.2.2.1.7." + devicePbxEntity.getLink(), devicePbxEntity.getPbxIp(), PDU.SET, type);
         if (pdu == null) {
             return R.error(I18nUtil.getMessage("control.failed"));
         } else {
