@@ -71,7 +71,7 @@ public class TxtLogger2 {
                 // Entries collect into one batch that is written every saveCountPer (2000) items.
                 // An empty poll flushes whatever partial batch is pending.
                 for (; ; ) {
-                    fileItem = (FileItem) concurrentLinkedQueue.poll();//不断地从并发队列里取出元素
+                    fileItem = concurrentLinkedQueue.poll();//不断地从并发队列里取出元素
                     if (fileItem != null) {
                         list.add(fileItem);
                         //写入集合

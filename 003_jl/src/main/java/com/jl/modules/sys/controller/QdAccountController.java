@@ -81,7 +81,7 @@ public class QdAccountController {
     @GetMapping("/info/{id}")
     @RequiresPermissions("sys:account:info")
     public R info(@PathVariable("id") Long id) {
-        QdAccountEntity qdAccount = (QdAccountEntity) this.qdAccountService.selectById(id);
+        QdAccountEntity qdAccount = this.qdAccountService.selectById(id);
 
         return R.ok().put("qdAccount", qdAccount);
     }

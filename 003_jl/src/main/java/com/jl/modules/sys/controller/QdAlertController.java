@@ -335,7 +335,7 @@ public class QdAlertController {
             }
         }
 
-        deviceRateAlert = (double)deviceOffAlertCount / (double)list.size() * 100;
+        deviceRateAlert = deviceOffAlertCount / (double)list.size() * 100;
         map.put("deviceOnAlertCount",deviceOnAlertCount );
         map.put("deviceOffAlertCount",deviceOffAlertCount );
         map.put("deviceRateAlert",(int)deviceRateAlert );

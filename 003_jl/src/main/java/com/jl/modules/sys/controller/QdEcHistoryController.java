@@ -163,7 +163,7 @@ public class QdEcHistoryController {
     @GetMapping("/queryTime/{deviceId}/{type}")
     public R queryTime(@PathVariable("deviceId") Long deviceId, @PathVariable("type") int type) {
 
-        QdDeviceEntity qdDeviceEntity = (QdDeviceEntity) qdDeviceService.selectById(deviceId);
+        QdDeviceEntity qdDeviceEntity = qdDeviceService.selectById(deviceId);
 
         // Type 3 shares the type-1 key set, so the X axis has the same length as the data in
         // queryRedisData.
@@ -195,7 +195,7 @@ public class QdEcHistoryController {
             flag = true;
         }
 
-        QdDeviceEntity qdDeviceEntity = (QdDeviceEntity) qdDeviceService.selectById(deviceId);
+        QdDeviceEntity qdDeviceEntity = qdDeviceService.selectById(deviceId);
 
         Set<String> keys = redisUtils.keys("chart:" + qdDeviceEntity.getSerialNumber() + ":" +
                 qdDeviceEntity.getSerialNumber() + "_" + type + "_1");

@@ -108,7 +108,7 @@ public class SysLoginController {
 		if (expiredTask.isExpired()) {
 			return R.error(I18nUtil.getMessage("index.over.time"));
 		}
-		QdAboutEntity qdAboutEntity = (QdAboutEntity)qdAboutService.selectById(1);
+		QdAboutEntity qdAboutEntity = qdAboutService.selectById(1);
 		// When the web switch is "0", only the account named "admin" may still sign in; every
 		// other user is turned away before any credential check.
 		if("0".equals(qdAboutEntity.getOpenWeb()) && !loginDTO.getUsername().equals("admin")){

@@ -278,7 +278,7 @@ public class ConfigurationElement
             {
                 // eChild is reset to null after every mismatch so that a loop ending without a
                 // match leaves it null.
-                eChild = (Element) lChildren.get(j);
+                eChild = lChildren.get(j);
                 if (eChild.getName().equals(pathName))
                 {
                     break;
@@ -335,7 +335,7 @@ public class ConfigurationElement
                 List<Element> lChildren = eNextNode.getChildren();
                 for (int j = 0; j < lChildren.size(); j++)
                 {
-                    eChild = (Element) lChildren.get(j);
+                    eChild = lChildren.get(j);
                     if (eChild.getName().equals(pathName))
                     {
                         break;
@@ -356,7 +356,7 @@ public class ConfigurationElement
         List<Element> lChildren = eNextNode.getChildren();
         for (int j = 0; j < lChildren.size(); j++)
         {
-            Element eChild = (Element) lChildren.get(j);
+            Element eChild = lChildren.get(j);
             // A null name matches every direct child.
             if ((sName == null) || eChild.getName().equals(sName))
             {

@@ -243,7 +243,7 @@ public class NativeExportDownloadHandler implements Runnable, SRPCDispatcherList
 		if (bandwidthLimitation >= megabitsIntoBits(1024)) {
 			cycleTime = 0L;
 		} else {
-			double cycles = (double) (bandwidthLimitation / 8.0) / bufferLength;
+			double cycles = bandwidthLimitation / 8.0 / bufferLength;
 			// cycle time in millisecond to get send only "limitation" number of data
 			cycleTime = (long) (1000 / cycles);
 		}

@@ -122,7 +122,7 @@ public class VideoSourceParameter
 					for( int i = 0 ; i < profileCount ; ++i )
 					{
 						
-						localCnfVideoProfile = ( ConfigurationElement ) videoProfiles.get( i );
+						localCnfVideoProfile = videoProfiles.get( i );
 						
 						// Profile names match case-insensitively after trimming both sides; the
 						// first match wins, so later profiles with the same name are never used. A
