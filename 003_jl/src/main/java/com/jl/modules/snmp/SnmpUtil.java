@@ -108,8 +108,7 @@ public class SnmpUtil {
             Target target = createTarget(version, ip, SnmpConstants.DEFAULT_COMMAND_RESPONDER_PORT);
             PDU pdu = getPDU(version, oid, pduType, status);
             ResponseEvent responseEvent = snmp.send(pdu, target);
-            PDU response = responseEvent.getResponse();
-            return response;
+            return responseEvent.getResponse();
         } catch (IOException e) {
             e.printStackTrace();
         }finally {

@@ -148,8 +148,7 @@ public class QdDevicePbxQuarantineController {
         }
         // The string is reversed so port 1 becomes the lowest bit; ports 1 and 3 give "10100000"
         // reversed to "00000101", value 5.
-        String s = ConvertCode.intToHexString(Integer.parseInt(binStr.reverse().toString(), 2),1);
-        sbd.append(s);
+        sbd.append(ConvertCode.intToHexString(Integer.parseInt(binStr.reverse().toString(), 2),1));
         // Empty port fields are sent as 0; each port field is written with width argument 2, range
         // High before Low.
         sbd.append(ConvertCode.intToHexString(Integer.parseInt(param.get("port1").isEmpty()?"0":param.get("port1")),2));

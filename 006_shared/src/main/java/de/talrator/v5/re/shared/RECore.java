@@ -1263,8 +1263,7 @@ public abstract class RECore
     public int checkCorrectCoreId(final long coreEntityId) throws TalraTorException, ConfigurationException {
         if (coreEntityId != getRECnfMgr().getEntMgrId()) {
             logger.info("Connect RE to Core (ID: " + coreEntityId + ")");
-            int errorCode = connectToCoreAndSave(coreEntityId);
-            return errorCode;
+            return connectToCoreAndSave(coreEntityId);
         } else {
             checkCoreConnection(getRECnfMgr().getEntMgrId());
             return 0;

@@ -288,8 +288,7 @@ public class VideoSourceParameter
 	@Deprecated
 	private boolean				isRotateImage			() throws ConfigurationException
 	{
-		final boolean rotateImage = this.getRoot().getChild( "RotateImage" ).getAsBoolean() ;
-		return rotateImage; 
+		return this.getRoot().getChild( "RotateImage" ).getAsBoolean() ;
 	}
 	
 	/**

@@ -860,8 +860,7 @@ public class QdDeviceServiceImpl extends ServiceImpl<QdDeviceDao, QdDeviceEntity
     @Override
     public boolean updateShield(QdDeviceEntity deviceEntity,Integer type) {
         String data = "FE400007000000010"+type;
-        boolean b = nettyUtils.sendCommandAndCheck(data, deviceEntity.getSerialNumber(), "40");
-        return b;
+        return nettyUtils.sendCommandAndCheck(data, deviceEntity.getSerialNumber(), "40");
     }
 
     /**

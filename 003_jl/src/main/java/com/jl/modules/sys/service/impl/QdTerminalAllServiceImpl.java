@@ -128,7 +128,6 @@ public class QdTerminalAllServiceImpl extends ServiceImpl<QdTerminalAllDao, QdTe
         // Uses the named media profile and stream index 2, so a device without that profile cannot
         // supply this URL.
         OnvifDevice device = MediaUtils.getOnvifCredentials(ip, name, password, "MediaProfile002");
-        String rtspUrl = MediaUtils.getRtspUrl(device, 2);
-        return rtspUrl;
+        return MediaUtils.getRtspUrl(device, 2);
     }
 }

@@ -95,8 +95,7 @@ public class TimeRangeInfo implements Comparable<TimeRangeInfo> {
     
     public boolean containsTimestamp(long timestamp) {
         // Both ends are inclusive, so start 100 with length 50 contains 100 through 150.
-        boolean contains =getTimestamp() <=timestamp && getTimestamp()+getLength()>=timestamp;
-        return contains;
+        return getTimestamp() <=timestamp && getTimestamp()+getLength()>=timestamp;
     }
 
     
