@@ -98,7 +98,7 @@ public class OrderController {
         }
         if(qdAccountEntity!=null){
             qdWorkOrderEntity.setAccountId(qdAccountEntity.getId());
-            if(!qdWorkOrderService.update(qdWorkOrderEntity, new EntityWrapper<QdWorkOrderEntity>().eq("order_no", orderNo).isNull("account_id"))){
+            if(!qdWorkOrderService.collectOrder(qdWorkOrderEntity)){
                 return R.error(I18nUtil.getMessage("grabbing.failed2"));
             }
             return R.ok(I18nUtil.getMessage("grabbing.successful"));

@@ -518,8 +518,7 @@ public class ClientMessageAnalysis {
         QdAccountEntity account = qdAccountService.selectById(jsonObject.getString("accountId"));
         if (account != null) {
             workOrder.setAccountId(account.getId());
-            if (qdWorkOrderService.update(workOrder, new EntityWrapper<QdWorkOrderEntity>()
-                    .eq("order_no", jsonObject.getString("orderNo")).isNull("account_id"))) {
+            if (qdWorkOrderService.collectOrder(workOrder)) {
                 jsonObject.put("msg", I18nUtil.getMessage("grabbing.successful"));
                 jsonObject.put("collectOrderType", 1);
             }

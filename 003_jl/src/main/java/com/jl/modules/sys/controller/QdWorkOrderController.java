@@ -334,7 +334,7 @@ public class QdWorkOrderController {
         QdAccountEntity account = qdAccountService.selectById(params.get("accountId") + "");
         if(account != null){
             workOrder.setAccountId(account.getId());
-            if (!qdWorkOrderService.update(workOrder, new EntityWrapper<QdWorkOrderEntity>().eq("order_no", workOrder.getOrderNo()).isNull("account_id"))) {
+            if (!qdWorkOrderService.collectOrder(workOrder)) {
                 return R.error(I18nUtil.getMessage("grabbing.failed2"));
             }
             return R.ok(I18nUtil.getMessage("grabbing.successful"));

@@ -88,6 +88,14 @@ public interface QdWorkOrderService extends IService<QdWorkOrderEntity> {
     QdWorkOrderEntity generateOrderByAlertId(Long alertId);
 
     /**
+     * 抢工单：仅当工单仍无人领取时写入
+     *
+     * @param workOrder 已设置 accountId 的工单
+     * @return 工单在此期间已被他人领取时为 false
+     */
+    boolean collectOrder(QdWorkOrderEntity workOrder);
+
+    /**
      * 生成工单
      *
      * @param alert

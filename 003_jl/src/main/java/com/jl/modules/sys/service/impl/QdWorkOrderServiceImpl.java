@@ -273,6 +273,12 @@ public class QdWorkOrderServiceImpl extends ServiceImpl<QdWorkOrderDao, QdWorkOr
         return generateOrderByAlert(alert);
     }
 
+    @Override
+    public boolean collectOrder(QdWorkOrderEntity workOrder) {
+        // Only a row still without an account is written, so of two grabs at once only one wins.
+        return update(workOrder, new EntityWrapper<QdWorkOrderEntity>().eq("order_no", workOrder.getOrderNo()).isNull("account_id"));
+    }
+
     /**
      * Builds the order only and does not save it. The result is null when the alert is null. Every
      * new order starts with status 1.
