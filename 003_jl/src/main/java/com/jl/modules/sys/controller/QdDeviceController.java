@@ -960,13 +960,11 @@ public class QdDeviceController {
 		double deviceCount = list.size();
 		double deviceOnCount = 0;
 		double deviceOffCount = 0;
-		double deviceRate;
 
 		List<QdTerminalEntity> terminalList = qdTerminalService.selectList(new EntityWrapper());
 		double terminalCount = terminalList.size();
 		double terminalOnCount = 0;
 		double terminalOffCount = 0;
-		double terminalRate;
 
 		List<Map<String,Object>> mapDeviceList = new ArrayList<>();
 		Map<String, Object> data = new HashMap<>();
@@ -1011,8 +1009,8 @@ public class QdDeviceController {
 				terminalOffCount++;
 			}
 		}
-		deviceRate = deviceOnCount / deviceCount * 100;
-		terminalRate = terminalOnCount / terminalCount * 100;
+		double deviceRate = deviceOnCount / deviceCount * 100;
+		double terminalRate = terminalOnCount / terminalCount * 100;
 		List<QdAlertEntity> alertToDayList = qdAlertService.selectTuDay();
 		int alertToDayCount = alertToDayList.size();
 		int untreatedAlertCount = qdAlertService.selectCount(new EntityWrapper<QdAlertEntity>().eq("status", 1));
