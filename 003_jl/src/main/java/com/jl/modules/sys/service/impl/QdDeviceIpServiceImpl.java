@@ -55,10 +55,7 @@ public class QdDeviceIpServiceImpl extends ServiceImpl<QdDeviceIpDao, QdDeviceIp
         for (String s : ports) {
             port.append(CRC16Utils.decimal2fitHex(Long.parseLong(s)));
         }
-        while (port.length() < 4) {
-            port.insert(0, "0");
-        }
-        str.append(port);
+        str.append(ConvertCode.fill(port.toString(), 4, '0'));
         // The result depends on whether the device replies with command 16.
         return nettyUtils.sendCommandAndCheck(str.toString(), entity.getSerialNumber(), "16");
     }
@@ -91,9 +88,7 @@ public class QdDeviceIpServiceImpl extends ServiceImpl<QdDeviceIpDao, QdDeviceIp
         for (String s : client_ports) {
             client_port = client_port + CRC16Utils.decimal2fitHex(Long.valueOf(s));
         }
-        while (client_port.length() < 4) {
-            client_port = "0" + client_port;
-        }
+        client_port = ConvertCode.fill(client_port, 4, '0');
         str = str + ip + netmask + broadcast + client_port;
         return nettyUtils.sendCommandAndCheck(str, entity.getSerialNumber(), "17");
     }
