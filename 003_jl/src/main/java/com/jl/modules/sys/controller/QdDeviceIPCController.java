@@ -60,8 +60,7 @@ public class QdDeviceIPCController {
         if (qdDeviceEntity == null){
             return R.error(I18nUtil.getMessage("device.not.initialized"));
         }
-        // Status 2 is treated as offline, so no command is sent; a null status would throw on
-        // unboxing.
+        // Status 2 or no status is treated as offline, so no command is sent.
         if (qdDeviceEntity.getStatus() == null || qdDeviceEntity.getStatus() == 2){
             return R.error(I18nUtil.getMessage("device.not.online"));
         }
