@@ -70,6 +70,8 @@ class DeviceGatewayTest extends DeviceTestBase {
         d.sendPower(1, 1, 2200, 5);
         d.sendAc(1, 0, 2300, 3);
         d.sendLink(0b0101);
+        // link bitmap, then port 1 and port 2 with their two optical power readings each
+        d.sendData("31", "00", "05000000" + "01" + "1234" + "0567" + "02" + "0890" + "0ABC");
         d.sendMac(1, "AA-BB-CC-DD-EE-01", 1);
         d.sendMacIp(2, "AA-BB-CC-DD-EE-02", "127.0.0.22", 1);
         d.sendRate(1, 9600, "127.0.0.5", 5000, 0);
@@ -105,6 +107,7 @@ class DeviceGatewayTest extends DeviceTestBase {
                 {"qd_device_ac", "cella", "230"},
                 {"qd_device_pbx link = 2", "link_status", "0"},
                 {"qd_device_pbx link = 3", "link_status", "1"},
+                {"qd_device_optical_power port = '2' and rs = '1'", "now_value", "0ABC"},
                 {"qd_device_mac port = 2", "ip_address", "127.0.0.22"},
                 {"qd_device_rate", "ip", "127.0.0.5"},
                 {"qd_device_hjjc name = 'PM2.5'", "current_value", "25 (ug/m3)"},

@@ -112,7 +112,7 @@ public class QdDevicePbxServiceImpl extends ServiceImpl<QdDevicePbxDao, QdDevice
         // 数据长度
         int len = Integer.parseInt(data.substring(index, index += 4), 16) * 2;
         // 数据内容
-        String dataCode = data.substring(index, index += 8);
+        String dataCode = data.substring(index, index + 8);
         // 按字节倒序
         dataCode = dataCode.substring(6, 8) +
                 dataCode.substring(4, 6) +
