@@ -5,6 +5,7 @@ import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.baomidou.mybatisplus.mapper.EntityWrapper;
 import com.jl.common.exception.RRException;
 import com.jl.common.utils.I18nUtil;
+import com.jl.common.utils.MD5;
 import com.jl.common.utils.PageUtils;
 import com.jl.common.utils.RedisKeys;
 import com.jl.common.utils.RedisUtils;
@@ -160,7 +161,7 @@ public class ClientMessageAnalysis {
         accountJson.put("account", account);
         accountJson.put("password", password);
         accountJson.put("accountEntity", null);
-        if (accountEntity != null && accountEntity.getPassword().equals(password)) {
+        if (accountEntity != null && accountEntity.getPassword().equals(MD5.MD5Encode(password))) {
             accountJson.put("dataCode", 1);
             accountJson.put("msg", I18nUtil.getMessage("app.cloud.2"));
             accountJson.put("accountEntity", accountEntity);

@@ -3,6 +3,7 @@ package com.jl.modules.netty.client;
 import com.alibaba.fastjson.JSONObject;
 import com.jl.JlTestBase;
 import com.jl.common.utils.I18nUtil;
+import com.jl.common.utils.MD5;
 import io.netty.handler.timeout.IdleStateEvent;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -144,7 +145,7 @@ class CloudClientTest extends JlTestBase {
 
     @Test
     void appLoginAndAboutAreAnswered() throws Exception {
-        jdbc.update("insert into qd_account (account, password, name, status) values (?, 'apw', 'Tester', 1)", account);
+        jdbc.update("insert into qd_account (account, password, name, status) values (?, ?, 'Tester', 1)", account, MD5.MD5Encode("apw"));
         loggedIn();
 
         JSONObject ok = request("code", 2, "account", account, "password", "apw", "clientId", clientId);
