@@ -3,7 +3,9 @@ package com.jl.modules.sys;
 import com.alibaba.fastjson.JSONObject;
 import com.jl.JlTestBase;
 import com.jl.common.utils.I18nUtil;
+import com.jl.modules.sys.shiro.RedisShiroSessionDAO;
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.mock.web.MockHttpServletResponse;
 
 import javax.servlet.http.Cookie;
@@ -14,6 +16,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 
 class SysLoginTest extends JlTestBase {
+
+    @Autowired
+    private RedisShiroSessionDAO sessionDAO;
 
     private JSONObject login(Cookie session, String password) throws Exception {
         JSONObject body = new JSONObject();
@@ -49,6 +54,11 @@ class SysLoginTest extends JlTestBase {
         assertEquals(0, r.getIntValue("code"));
         assertEquals(session.getValue(), r.getString("JL-Access-Token"));
         JSONObject info = call(getWith("/sys/user/info", session));
+        assertEquals("admin", info.getJSONObject("user").getString("username"));
+
+        // after a restart the session is read back from Redis alone
+        sessionDAO.getActiveSessionsCache().remove(session.getValue());
+        info = call(getWith("/sys/user/info", session));
         assertEquals("admin", info.getJSONObject("user").getString("username"));
     }
 }

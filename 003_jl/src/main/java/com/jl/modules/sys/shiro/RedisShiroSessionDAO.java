@@ -1,19 +1,18 @@
 package com.jl.modules.sys.shiro;
 
-import com.alibaba.fastjson.JSONObject;
-
 import java.io.Serializable;
+import java.util.Base64;
 import java.util.Collection;
 import java.util.concurrent.TimeUnit;
 
 import org.apache.commons.lang.StringUtils;
 import org.apache.shiro.session.Session;
-import org.apache.shiro.session.mgt.SimpleSession;
 import org.apache.shiro.session.mgt.eis.EnterpriseCacheSessionDAO;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.data.redis.core.RedisTemplate;
 import org.springframework.stereotype.Component;
+import org.springframework.util.SerializationUtils;
 
 /**
  * Shiro重写 Redis 存储 SessionDao
@@ -85,12 +84,12 @@ public class RedisShiroSessionDAO extends EnterpriseCacheSessionDAO {
      * 从redis中获取session，key为完整的redis键
      */
     private Session getShiroSession(Serializable key) {
-        // The value is stored as a JSON string, so it is cast back to String before parsing.
+        // The value is stored as a Base64 string, so it is cast back to String before decoding.
         String sessionObj = (String) redisTemplate.opsForValue().get(key.toString());
         // A missing or blank value returns null instead of being parsed.
         if (StringUtils.isNotBlank(sessionObj)) {
-            // The session is always rebuilt as a SimpleSession, whatever Session type was written.
-            return JSONObject.parseObject(sessionObj, SimpleSession.class);
+            // Java serialization keeps the attribute types, such as the principal collection.
+            return (Session) SerializationUtils.deserialize(Base64.getDecoder().decode(sessionObj));
         }
         return null;
     }
@@ -100,7 +99,7 @@ public class RedisShiroSessionDAO extends EnterpriseCacheSessionDAO {
      */
     private void setShiroSession(String key, Session session) {
         // The write uses the session's own timeout in milliseconds as its TTL.
-        redisTemplate.opsForValue().set("user:shiro:session:" + session.getId().toString(), JSONObject.toJSONString(session), session.getTimeout(), TimeUnit.MILLISECONDS);
+        redisTemplate.opsForValue().set("user:shiro:session:" + session.getId().toString(), Base64.getEncoder().encodeToString(SerializationUtils.serialize(session)), session.getTimeout(), TimeUnit.MILLISECONDS);
         // Runs after the write and replaces that TTL, so the entry lives SESSION_TIMEOUT seconds
         // (jldyx.tokenTimeout). For example, 1800 gives a 30-minute expiry.
         redisTemplate.expire(key, SESSION_TIMEOUT, TimeUnit.SECONDS);
