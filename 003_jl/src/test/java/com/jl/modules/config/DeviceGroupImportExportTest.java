@@ -59,6 +59,9 @@ class DeviceGroupImportExportTest extends ImportExportTestBase {
 
         JSONArray groups = ok(call(getWith("/config/deviceGroup/queryAllDeviceGroupList", admin))).getJSONArray("data");
         assertEquals(groupCount, groups.size());
+        // as exported by another server, where the same device has another id
+        groups.stream().map(JSONObject.class::cast).filter(g -> name.equals(g.getString("name"))).findFirst().get()
+                .getJSONArray("deviceList").getJSONObject(0).put("deviceId", device.getDeviceId() + 100000);
         ok(call(multipart("/config/deviceGroup/importDeviceGroup").file(new MockMultipartFile("file", "groups.json",
                 "application/json", groups.toJSONString().getBytes(StandardCharsets.UTF_8))).cookie(admin)));
 

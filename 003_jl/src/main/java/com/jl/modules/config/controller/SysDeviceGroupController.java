@@ -37,7 +37,6 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.stream.Collectors;
 
 import lombok.AllArgsConstructor;
@@ -233,9 +232,9 @@ public class SysDeviceGroupController {
             }
 
             // 获取所有设备序列号
-            Set<String> deviceSet = qdDeviceService.selectList(null).stream().map(QdDeviceEntity::getSerialNumber).collect(Collectors.toSet());
+            Map<String, Long> deviceMap = qdDeviceService.selectList(null).stream().collect(Collectors.toMap(QdDeviceEntity::getSerialNumber, QdDeviceEntity::getDeviceId, (a, b) -> a));
             // 获取所有终端序列号
-            Set<String> terminalSet = qdTerminalService.selectList(null).stream().map(QdTerminalEntity::getSerialNumber).collect(Collectors.toSet());
+            Map<String, Long> terminalMap = qdTerminalService.selectList(null).stream().collect(Collectors.toMap(QdTerminalEntity::getSerialNumber, QdTerminalEntity::getId, (a, b) -> a));
             // Name to new id; if the file repeats a name, the later group wins and users follow
             // that one.
             Map<String,Long> deviceGroupNameAndId = new HashMap<>();
@@ -261,18 +260,18 @@ public class SysDeviceGroupController {
                 List<SysDeviceGroupRelevanceExportEntity> deviceList = deviceGroup.getDeviceList() == null
                         ? new ArrayList<>() : deviceGroup.getDeviceList();
                 // Only devices whose serial number exists on this server under the matching type
-                // are kept; others are dropped without error. The device id is copied as given in
-                // the file, not looked up locally.
+                // are kept; others are dropped without error. The device id is this server's id for
+                // that serial number, not the one in the file.
                 for (SysDeviceGroupRelevanceExportEntity relevance : deviceList) {
                     SysDeviceGroupRelevanceEntity relevanceEntity = new SysDeviceGroupRelevanceEntity();
                     // 判断设备序列号是否在本服务器存在
-                    boolean deviceExport =  relevance.getDeviceType() == Constant.DeviceType.DEVICE.getValue() && deviceSet.contains(relevance.getSerialNumber())
-                            || relevance.getDeviceType() == Constant.DeviceType.TERMINATE.getValue() && terminalSet.contains(relevance.getSerialNumber());
+                    boolean deviceExport =  relevance.getDeviceType() == Constant.DeviceType.DEVICE.getValue() && deviceMap.containsKey(relevance.getSerialNumber())
+                            || relevance.getDeviceType() == Constant.DeviceType.TERMINATE.getValue() && terminalMap.containsKey(relevance.getSerialNumber());
                     if (deviceExport) {
                         // 导入设备管理组设备关联表
                         relevanceEntity.setDeviceGroupId(dg.getId());
                         relevanceEntity.setDeviceType(relevance.getDeviceType());
-                        relevanceEntity.setDeviceId(relevance.getDeviceId());
+                        relevanceEntity.setDeviceId((relevance.getDeviceType() == Constant.DeviceType.DEVICE.getValue() ? deviceMap : terminalMap).get(relevance.getSerialNumber()));
                         relevanceEntity.setSerialNumber(relevance.getSerialNumber());
                         relevanceEntity.setCreateTime(now);
                         insertRelevanceList.add(relevanceEntity);
