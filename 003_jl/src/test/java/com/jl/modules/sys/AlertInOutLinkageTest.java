@@ -151,6 +151,15 @@ class AlertInOutLinkageTest extends SysDataTestBase {
         assertEquals(b.contactIn.getId(), copied.get(1).getAlertId());
         assertEquals(String.valueOf(b.contactOut.getId()), copied.get(1).getLinkageId());
         assertEquals(b.device.getSerialNumber(), copied.get(1).getSerialNumber());
+
+        // a second copy whose first linkage lost its alert input leaves that one out
+        Ports c = ports("CPC" + suffix);
+        alertInService.deleteById(a.alertIn.getId());
+        ok(doGet("/sys/qddevicealertlinkage/selectRedisAlertLinkage/" + a.device.getDeviceId()));
+        ok(doGet("/sys/qddevicealertlinkage/addRedisAlertLinkage/" + c.device.getDeviceId()));
+        copied = linkageService.selectList(new EntityWrapper<QdDeviceAlertLinkageEntity>().eq("device_id", c.device.getDeviceId()));
+        assertEquals(1, copied.size());
+        assertEquals(c.contactIn.getId(), copied.get(0).getAlertId());
     }
 
     private static JSONObject linkage(QdDeviceEntity device, int alertType, Long alertId, int linkageType, Long linkageId) {

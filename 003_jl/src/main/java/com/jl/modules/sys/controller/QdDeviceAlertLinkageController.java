@@ -459,8 +459,9 @@ public class QdDeviceAlertLinkageController {
         }
 
         // Each linkage's cached alert and output keys carry its index i in the list stored under
-        // key, so addRedisAlertLinkage can look them up by the same index. A skipped entry
-        // (continue) leaves its index-suffixed keys unset.
+        // key, so addRedisAlertLinkage can look them up by the same index. The keys of an earlier
+        // copy go first, so a skipped entry (continue) leaves its index-suffixed keys unset.
+        redisUtils.deleteKeysWithPrefix(key + "_");
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).getAlertType() == 1){
                 // 输入告警
@@ -500,8 +501,7 @@ public class QdDeviceAlertLinkageController {
         }
 
         // The full linkage list is written last, under a fixed key with no device id. A later call
-        // for any device replaces it, while index keys from an earlier, longer list stay in the
-        // cache.
+        // for any device replaces it.
         redisUtils.set(key, list);
         return R.ok();
     }
