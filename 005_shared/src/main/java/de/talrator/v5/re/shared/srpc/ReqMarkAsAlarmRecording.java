@@ -7,8 +7,8 @@ import de.talrator.v5.shared.networking.srpc.GObject;
 import java.util.List;
 
 /**
- * Both content ID and alarm instance ID are optional on the sending side, but the parser tells
- * them apart only by child count.
+ * Both content ID and alarm instance ID are optional; the parser tells them apart by child count,
+ * as only a null content ID is left out.
  */
 public class ReqMarkAsAlarmRecording extends RequestWrapper
 {
@@ -85,12 +85,9 @@ public class ReqMarkAsAlarmRecording extends RequestWrapper
 	if ( contentID != null )
 	    goRequest.addChild( contentID );
 
-	// A null alarm instance ID is also omitted; with a content ID set, the resulting three
-	// children would be read as alarm instance ID, start and end.
-	if ( alarmInstanceID != null )
-	    goRequest.addChild( alarmInstanceID );
-
-	// Start and end are always written, nulls included, so they stay the last two children.
+	// The alarm instance ID, start and end are always written, nulls included, so they stay the
+	// last three children.
+	goRequest.addChild( alarmInstanceID );
 	goRequest.addChild( startTimestamp );
 	goRequest.addChild( endTimestamp );
 

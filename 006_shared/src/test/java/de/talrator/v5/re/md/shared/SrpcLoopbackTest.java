@@ -6,11 +6,13 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import de.talrator.v5.re.md.shared.srpc.ReqCancelExportDownload;
 import de.talrator.v5.re.md.shared.srpc.ReqOpenContent;
 import de.talrator.v5.re.md.shared.srpc.ReqWriteFrame;
 import de.talrator.v5.re.md.shared.srpc.RspOpenContent;
 import de.talrator.v5.re.shared.ContentFrame;
 import de.talrator.v5.re.shared.srpc.ReqGetAlarmInstances;
+import de.talrator.v5.re.shared.srpc.ReqMarkAsAlarmRecording;
 import de.talrator.v5.re.shared.srpc.ReqStartExport;
 import de.talrator.v5.re.shared.srpc.ReqWriteAlarmInstances;
 import de.talrator.v5.re.shared.srpc.RspGetAlarmInstances;
@@ -247,5 +249,21 @@ class SrpcLoopbackTest {
         } finally {
             dispatcher.shutdown();
         }
+    }
+
+    @Test
+    void requestsReadBackWhatTheyWrite() {
+        assertEquals(7L, ((ReqCancelExportDownload) ReqCancelExportDownload.parseGObject(
+                new ReqCancelExportDownload(7L).createGObject())).getSequenceID());
+
+        // the alarm instance ID is optional beside a content ID, and both may be missing
+        ReqMarkAsAlarmRecording mark = (ReqMarkAsAlarmRecording) ReqMarkAsAlarmRecording.parseGObject(
+                new ReqMarkAsAlarmRecording(5L, null, T0, T0 + 1000).createGObject());
+        assertEquals(5L, mark.getContentID());
+        assertNull(mark.getAlarmInstanceID());
+        mark = (ReqMarkAsAlarmRecording) ReqMarkAsAlarmRecording.parseGObject(
+                new ReqMarkAsAlarmRecording(null, null, T0, T0 + 1000).createGObject());
+        assertNull(mark.getContentID());
+        assertEquals(T0 + 1000, mark.getEndTimestamp());
     }
 }

@@ -19,12 +19,11 @@ public class ReqCancelExportDownload extends RequestWrapper
 	}
 
 	/**
-	 * Reads the ID with tryGetAsLong on the request itself, while createGObject wraps it in a
-	 * one-element list.
+	 * Reads the ID from the one-element list that createGObject writes.
 	 */
 	public static RequestWrapper parseGObject(final GObject goRequest)
 	{
-		final Long sequenceID = goRequest.tryGetAsLong();
+		final Long sequenceID = goRequest.getChildAt(0).tryGetAsLong();
 
 		return new ReqCancelExportDownload(sequenceID);
 	}
