@@ -284,13 +284,13 @@ public final class TimeRangeList extends ArrayList<TimeRangeInfo> {
 				timeRangeInfoList.setContainsFailoverData(true);
 			return timeRangeInfoList;
 		}
-		// The entry goes in front of the first entry that starts before its end. If no entry does,
-		// nothing is inserted and the copy comes back unchanged.
-		for (int i = 0; i < timeRangeInfoList.size(); i++) {
+		// The entry goes after the last entry that starts before its end, which keeps the list in
+		// timestamp order. If no entry does, nothing is inserted and the copy comes back unchanged.
+		for (int i = timeRangeInfoList.size() - 1; i >= 0; i--) {
 			final TimeRangeInfo timeRangeInfoFromList = timeRangeInfoList.get(i);
 			if (timeRangeInfoFromList.getTimestamp() < endTimeStamp) {
 				// in this case insert it in the list
-				timeRangeInfoList.add(i, timeRangeInfo);
+				timeRangeInfoList.add(i + 1, timeRangeInfo);
 				if (timeRangeInfo.isFailover())
 					timeRangeInfoList.setContainsFailoverData(true);
 				return timeRangeInfoList;
@@ -484,20 +484,22 @@ public final class TimeRangeList extends ArrayList<TimeRangeInfo> {
 				final TimeRangeInfo foundTimeRangeInfo = timeRangeInfoList.getTimeRangeInfoAtTimestamp(startTimeStamp);
 				final TimeRangeInfo[] timeRangeInfos = splitTimeRangeInfoByTimeStamp(foundTimeRangeInfo,
 						startTimeStamp);
-				// Split halves are appended at the end of the list, not at the position of the
-				// entry they replace, so the list is no longer ordered by timestamp after a split.
-				timeRangeInfoList.add(timeRangeInfos[0]);
-				timeRangeInfoList.add(timeRangeInfos[1]);
-				timeRangeInfoList.remove(foundTimeRangeInfo);
+				// Split halves take the position of the entry they replace, so the list stays
+				// ordered by timestamp.
+				final int index = timeRangeInfoList.indexOf(foundTimeRangeInfo);
+				timeRangeInfoList.add(index + 1, timeRangeInfos[0]);
+				timeRangeInfoList.add(index + 2, timeRangeInfos[1]);
+				timeRangeInfoList.remove(index);
 			}
 
 			// the case we end a TimeRangeInfo
 			if (timeRangeInfoList.isInMiddleOfPackage(endTimeStamp)) {
 				final TimeRangeInfo foundTimeRangeInfo = timeRangeInfoList.getTimeRangeInfoAtTimestamp(endTimeStamp);
 				final TimeRangeInfo[] timeRangeInfos = splitTimeRangeInfoByTimeStamp(foundTimeRangeInfo, endTimeStamp);
-				timeRangeInfoList.add(timeRangeInfos[0]);
-				timeRangeInfoList.add(timeRangeInfos[1]);
-				timeRangeInfoList.remove(foundTimeRangeInfo);
+				final int index = timeRangeInfoList.indexOf(foundTimeRangeInfo);
+				timeRangeInfoList.add(index + 1, timeRangeInfos[0]);
+				timeRangeInfoList.add(index + 2, timeRangeInfos[1]);
+				timeRangeInfoList.remove(index);
 			}
 		}
 		return timeRangeInfoList;
