@@ -168,8 +168,8 @@ public class QdDevicePbxServiceImpl extends ServiceImpl<QdDevicePbxDao, QdDevice
             }
             qdDeviceOpticalPowerService.deviceOpticalPower(qdDeviceOpticalPowerEntities);
             if(data.length()>48){
-                // Per-port values start at fixed character 44, not at the running index, and each
-                // value takes eight hex digits.
+                // Per-port values start at character 44, right after the optical readings, and
+                // each value takes eight hex digits.
                 index = 44;
                 // 大于48 有数据端口
                 List<String> strings = new LinkedList<>();
