@@ -3,6 +3,7 @@ package com.jl.modules.sys;
 import com.alibaba.fastjson.JSONObject;
 import com.jl.JlTestBase;
 import com.jl.common.utils.I18nUtil;
+import com.jl.common.utils.RedisUtils;
 import com.jl.modules.sys.shiro.RedisShiroSessionDAO;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -19,6 +20,8 @@ class SysLoginTest extends JlTestBase {
 
     @Autowired
     private RedisShiroSessionDAO sessionDAO;
+    @Autowired
+    private RedisUtils redisUtils;
 
     private JSONObject login(Cookie session, String password) throws Exception {
         JSONObject body = new JSONObject();
@@ -32,6 +35,13 @@ class SysLoginTest extends JlTestBase {
         MockHttpServletResponse response = mvc.perform(get("/captcha")).andReturn().getResponse();
         assertEquals("image/jpeg", response.getContentType());
         assertTrue(response.getContentAsByteArray().length > 0);
+        assertNotNull(response.getCookie("JL-Access-Token"));
+
+        // a session stored in another form, such as JSON, counts as none and is replaced
+        String stale = "stale" + System.nanoTime();
+        redisUtils.set("user:shiro:session:" + stale, "{\"id\":\"" + stale + "\"}", 60);
+        response = mvc.perform(get("/captcha").cookie(new Cookie("JL-Access-Token", stale))).andReturn().getResponse();
+        assertEquals(200, response.getStatus());
         assertNotNull(response.getCookie("JL-Access-Token"));
     }
 

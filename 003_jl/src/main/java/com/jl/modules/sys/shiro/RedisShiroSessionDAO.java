@@ -88,8 +88,13 @@ public class RedisShiroSessionDAO extends EnterpriseCacheSessionDAO {
         String sessionObj = (String) redisTemplate.opsForValue().get(key.toString());
         // A missing or blank value returns null instead of being parsed.
         if (StringUtils.isNotBlank(sessionObj)) {
-            // Java serialization keeps the attribute types, such as the principal collection.
-            return (Session) SerializationUtils.deserialize(Base64.getDecoder().decode(sessionObj));
+            // Java serialization keeps the attribute types, such as the principal collection. A
+            // value in another form, such as the JSON of an earlier version, counts as no session.
+            try {
+                return (Session) SerializationUtils.deserialize(Base64.getDecoder().decode(sessionObj));
+            } catch (IllegalArgumentException e) {
+                return null;
+            }
         }
         return null;
     }
